@@ -1,0 +1,8 @@
+// Replacement for androidx.viewbinding.ViewBinding: a binding hands out its root view.
+package androidx.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+    View getRoot();
+}
