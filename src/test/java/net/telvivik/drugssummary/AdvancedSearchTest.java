@@ -97,11 +97,16 @@ public class AdvancedSearchTest {
         click(activity, R.id.imageDeleteSearchAdvancedId);
         assertEquals(8, list.getAdapter().getItemCount());
 
-        // A form from the list, then a typed one instead; a company chosen and deleted again.
+        // A form from the list finds its drug; then a typed one instead; a company chosen and deleted again.
         click(activity, R.id.imageAddNewSearchAdvancedId);
         click(activity, R.id.cardViewSelectSearchFromDrugId);
         pick(activity, "Inhaler");
         assertNotNull(find(activity.findViewById(R.id.cardViewSelectSearchFromDrugId), formShown));
+        // Names are stored encoded up to their 25th letter, so a form matches the rest of a long name.
+        click(activity, R.id.butCardSelectSearchFragId);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNotNull(find(list, "Ventolin Evohaler 100 mcg inhaler"));
+        click(activity, R.id.imageAddNewSearchAdvancedId);
         click(activity, R.id.cardViewSelectSearchFromDrugId);
         tap(activity, activity.getString(R.string.name_not_found));
         type(activity, "Tablets");

@@ -122,7 +122,7 @@ public class DetailsTest {
         Activity a = linked(ShowDrugByLinkedItemsEn.class, "setEnByItemCompanyId", 1, R.id.recyclerDrugByLinkedEnId, 3);
         shown(a, R.id.textNameLinkEnByLinkedEnId, "GlaxoSmithKline");
         a.findViewById(R.id.linearButShareDrugByLinkedEnId).performClick();
-        contains(shared(a), "GlaxoSmithKline", "Panadol 500 mg", "Amoxil 500 mg", "Ventolin 100 mcg inhaler", "Salbutamol");
+        contains(shared(a), "GlaxoSmithKline", "Panadol 500 mg", "Amoxil 500 mg", "Ventolin Evohaler 100 mcg inhaler", "Salbutamol");
         // A company's list is searched by scientific name.
         RecyclerView list = narrow(a, R.id.searchViewDrugByLinkedEnId, R.id.recyclerDrugByLinkedEnId, "amoxicillin");
         tap(list, R.id.linearButShareByLinkedItemsEnId);

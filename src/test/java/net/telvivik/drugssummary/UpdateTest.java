@@ -94,7 +94,7 @@ public class UpdateTest {
         Activity screen = runStarted(main, "updatesNew");
 
         assertTrue(screen instanceof UpdateTriggerDataNewRow);
-        assertEquals("Ventolin 100 mcg inhaler", SetDrugSQLite.setModelDrugEnAr(context, 7).getDrugNameEn());
+        assertEquals("Ventolin Evohaler 100 mcg inhaler", SetDrugSQLite.setModelDrugEnAr(context, 7).getDrugNameEn());
         assertEquals(8, SetDrugSQLite.setModelDrugEnAr(context, 7).getScientificId());
         assertEquals("Azithromycin", SetDrugSQLite.setModelScientificEnAr(context, 11).getScientificNameEn());
         assertEquals("EIPICO", SetDrugSQLite.setModelCompanyEnAr(context, 11).getCompanyNameEn());
@@ -209,7 +209,7 @@ public class UpdateTest {
         TestServer.online(context, true);
         trigger.findViewById(R.id.butConnectionNotDataDownloadId).performClick();
         TestServer.waitFor(trigger::isFinishing);
-        assertEquals("Ventolin 100 mcg inhaler", SetDrugSQLite.setModelDrugEnAr(context, 7).getDrugNameEn());
+        assertEquals("Ventolin Evohaler 100 mcg inhaler", SetDrugSQLite.setModelDrugEnAr(context, 7).getDrugNameEn());
         all.findViewById(R.id.butConnectionNotDataDownloadId).performClick();
         TestServer.waitFor(all::isFinishing);
         assertEquals("Azithromycin", SetDrugSQLite.setModelScientificEnAr(context, 11).getScientificNameEn());
