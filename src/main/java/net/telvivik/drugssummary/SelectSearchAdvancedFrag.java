@@ -277,10 +277,11 @@ public class SelectSearchAdvancedFrag extends Fragment {
     }
 
     /**
-     * The labels are cleared before the picker opens. They reappear only if the callback accepts a
-     * choice.
+     * The choice and its labels are cleared before the picker opens. They reappear only if the
+     * callback accepts a choice.
      */
     private void setListScientificFragEnAr() {
+        setScientificId = 0;
         imgDeleteSelectSearchScientific.setVisibility(View.GONE);
         textSelectSearchScientificNameEn.setVisibility(View.GONE);
         textSelectSearchScientificNameAr.setVisibility(View.GONE);
@@ -319,6 +320,7 @@ public class SelectSearchAdvancedFrag extends Fragment {
      * English-only variant: the English name is looked up and the Arabic label is never shown.
      */
     private void setListScientificFragEn() {
+        setScientificId = 0;
         imgDeleteSelectSearchScientific.setVisibility(View.GONE);
         textSelectSearchScientificNameEn.setVisibility(View.GONE);
         textSelectSearchScientificNameAr.setVisibility(View.GONE);
@@ -354,6 +356,7 @@ public class SelectSearchAdvancedFrag extends Fragment {
      * an accepted company.
      */
     private void setListCompanyFragEnAr() {
+        setCompanyId = 0;
         imgDeleteSelectSearchCompany.setVisibility(View.GONE);
         textSelectSearchCompanyNameEn.setVisibility(View.GONE);
         textSelectSearchCompanyNameAr.setVisibility(View.GONE);
@@ -387,6 +390,7 @@ public class SelectSearchAdvancedFrag extends Fragment {
      * English-only company picker. The Arabic label stays hidden.
      */
     private void setListCompanyFragEn() {
+        setCompanyId = 0;
         imgDeleteSelectSearchCompany.setVisibility(View.GONE);
         textSelectSearchCompanyNameEn.setVisibility(View.GONE);
         textSelectSearchCompanyNameAr.setVisibility(View.GONE);

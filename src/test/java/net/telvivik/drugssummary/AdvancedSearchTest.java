@@ -58,6 +58,43 @@ public class AdvancedSearchTest {
         assertEquals(activity.getString(R.string.please_download_the_database), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Reopening a picker hides the earlier choice; closed without a new one, that choice no longer filters. */
+    @Test
+    public void closedPickerKeepsNoHiddenChoice() throws Exception {
+        closedPicker(SearchDrugAdvancedEn.class, R.id.recyclerListViewDrugAdvancedMainEnId,
+                R.id.imgCloseListScientificEnFragId, R.id.imgCloseListCompanyEnFragId);
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void closedPickerKeepsNoHiddenChoiceEnAr() throws Exception {
+        closedPicker(SearchDrugAdvancedEnAr.class, R.id.recyclerListViewDrugAdvancedMainEnArId,
+                R.id.imgCloseListScientificEnArFragId, R.id.imgCloseListCompanyEnArFragId);
+    }
+
+    private void closedPicker(Class<? extends Activity> type, int listId, int closeScientific, int closeCompany)
+            throws Exception {
+        DataServer server = TestServer.start();
+        try {
+            TestServer.fillDatabase();
+        } finally {
+            server.stop();
+        }
+        Activity activity = Robolectric.buildActivity(type).setup().get();
+        idle();
+        click(activity, R.id.imageAddNewSearchAdvancedId);
+        click(activity, R.id.cardViewSelectSearchScientificId);
+        pick(activity, "Paracetamol");
+        click(activity, R.id.cardViewSelectSearchCompanyId);
+        pick(activity, "Pfizer");
+        click(activity, R.id.cardViewSelectSearchScientificId);
+        click(activity, closeScientific);
+        click(activity, R.id.cardViewSelectSearchCompanyId);
+        click(activity, closeCompany);
+        click(activity, R.id.butCardSelectSearchFragId);
+        assertEquals(8, ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount());
+    }
+
     private void search(Class<? extends Activity> type, int listId, int searchId, int detailsId, int relatedId,
                         Class<?> linked, String formShown) throws Exception {
         DataServer server = TestServer.start();

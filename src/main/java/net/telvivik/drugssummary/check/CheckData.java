@@ -541,13 +541,12 @@ public class CheckData {
 
 
     /**
-     * Trims, then cuts at length and adds "..." when the trimmed text is not shorter than length.
-     * For example, ("abcdef", 3) gives "abc...", and ("abc", 3) also gives "abc...". Blank data
-     * gives "".
+     * Trims, then cuts at length and adds "..." when the trimmed text is longer than length.
+     * For example, ("abcdef", 3) gives "abc...", and ("abc", 3) gives "abc". Blank data gives "".
      */
     static String strLenEmpty(String data, int length) {
         if (checkBooStr(data)) {
-            if ((data.trim().length() < length)) {
+            if ((data.trim().length() <= length)) {
                 //  In It
                 return data.trim();
             } else {
@@ -568,7 +567,7 @@ public class CheckData {
 
         if (checkBooStr(data)) {
             if (checkBooStr(start)) {
-                if ((data.trim().length() < length)) {
+                if ((data.trim().length() <= length)) {
                     //  In It
                     data = start + " " + data.trim();
 

@@ -403,8 +403,7 @@ public class SetSearchContains {
     }
 
     /**
-     * There is no else branch. A query of more than four words always returns false here, unlike
-     * checkCompanyCountryEnAr.
+     * English company name or country.
      */
     public static boolean checkCompanyCountryEn(@NonNull ModelCompany company, @NonNull String query) {
 
@@ -424,12 +423,14 @@ public class SetSearchContains {
             if (numWordNameEn == wordsEnglish.length || numWordCountryEn == wordsEnglish.length) {
                 contains = true;
             }
+        } else {
+            contains = strContains(company.getCompanyNameEn(), query) || strContains(company.getCountryEn(), query);
         }
         return contains;
     }
 
     /**
-     * As with checkCompanyCountryEn, more than four words always returns false.
+     * More than four words always returns false here.
      */
     public static boolean checkModelFormEn(@NonNull ModelForm form, @NonNull String query) {
 
