@@ -9,25 +9,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
 import stubs.server.DataServer;
 
 /**
  * The start: `mvn -B -q test -Dtest=AppStart`. Runs the data-server replacement, points the app at it
- * through the remote-config setting, launches the launcher activity in Robolectric and prints the screen.
+ * through the remote-config setting on an online device, launches the launcher activity in Robolectric
+ * and prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
-        DataServer server = DataServer.start(0, Paths.get("stubs/server/data.txt"));
-        Path config = Files.createTempFile("remote-config", ".properties");
-        Files.writeString(config, "urlSiteApp=" + server.baseUrl() + "\n");
-        System.setProperty("drugssummary.remoteConfig", config.toString());
+        DataServer server = TestServer.start();
         try {
             MainActivityDrugsSummary activity = Robolectric.setupActivity(MainActivityDrugsSummary.class);
             System.out.println("Data server: " + server.baseUrl());
