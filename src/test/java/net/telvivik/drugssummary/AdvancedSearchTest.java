@@ -74,14 +74,7 @@ public class AdvancedSearchTest {
 
     private void closedPicker(Class<? extends Activity> type, int listId, int closeScientific, int closeCompany)
             throws Exception {
-        DataServer server = TestServer.start();
-        try {
-            TestServer.fillDatabase();
-        } finally {
-            server.stop();
-        }
-        Activity activity = Robolectric.buildActivity(type).setup().get();
-        idle();
+        Activity activity = open(type);
         click(activity, R.id.imageAddNewSearchAdvancedId);
         click(activity, R.id.cardViewSelectSearchScientificId);
         pick(activity, "Paracetamol");
@@ -97,14 +90,7 @@ public class AdvancedSearchTest {
 
     private void search(Class<? extends Activity> type, int listId, int searchId, int detailsId, int relatedId,
                         Class<?> linked, String formShown) throws Exception {
-        DataServer server = TestServer.start();
-        try {
-            TestServer.fillDatabase();
-        } finally {
-            server.stop();
-        }
-        Activity activity = Robolectric.buildActivity(type).setup().get();
-        idle();
+        Activity activity = open(type);
         RecyclerView list = activity.findViewById(listId);
         assertEquals(8, list.getAdapter().getItemCount());
         ((SearchView) activity.findViewById(searchId)).setQuery("pfizer", false);
@@ -158,6 +144,19 @@ public class AdvancedSearchTest {
         assertNotNull(find(activity.findViewById(R.id.linearDrugFromSelectDetailsFragId), "Tablets"));
         assertEquals(View.GONE, activity.findViewById(R.id.linearCompanySelectDetailsFragId).getVisibility());
         assertNull(find(activity.getWindow().getDecorView(), formShown));
+    }
+
+    /** Fills the database from the server, stops it (the screen does not use it) and opens the screen. */
+    private static Activity open(Class<? extends Activity> type) throws Exception {
+        DataServer server = TestServer.start();
+        try {
+            TestServer.fillDatabase();
+        } finally {
+            server.stop();
+        }
+        Activity activity = Robolectric.buildActivity(type).setup().get();
+        idle();
+        return activity;
     }
 
     private static void idle() {
