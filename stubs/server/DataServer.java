@@ -1,13 +1,21 @@
 /*
- * A local replacement of the app's data server (JDK only). It answers the 21 paths of
- * SERVER-PROTOCOL.md on 127.0.0.1, computing each answer from the request's rowId (or userId) and
- * a plain-text data file that it reads again on every request.
+ * A local replacement of the app's data server (JDK only), on 127.0.0.1. It reads a plain-text data
+ * file again on every request and answers the app's 21 paths from the request's rowId (or userId):
+ * - downloadNew/getRowAllDrugUpdateById.php and notifications/setDataAllNotifications.php: each
+ *   table's row count and the largest triId of its change log;
+ * - downloadNew/download/download…ById.php (8 tables): new rows, the rows after the first rowId rows
+ *   in the data file's order, which is the order they were added;
+ * - downloadNew/update/updateRowId{Drug,Scientific,Company}ById.php: every row whose key is above rowId;
+ * - downloadNew/updateTrigger/update…ByTriggerById.php (8 tables): the change-log entries whose triId
+ *   is above rowId, with the changed row's current values.
+ * An empty answer is {"result":"DONE"}; a broken data file gives {"result":"NOT_DATA"}.
  * Start: java stubs/server/DataServer.java [port] [dataFile]   (defaults 8080, stubs/server/data.txt)
  *
  * Data file: UTF-8; blank lines and lines starting with # are skipped. "[name]" opens a section;
  * its next line is a tab-separated header of the JSON keys the client reads, then one row per line.
- * The first column is the row's key. Tables: drug, scientific, company, info, class, family,
- * disease, pregnancy. A table's change log is "[name log]" with the header "triId <tab> <table key>".
+ * The first column is the row's key; a new row goes at the end of its section. Tables: drug,
+ * scientific, company, info, class, family, disease, pregnancy. A table's change log is
+ * "[name log]" with the header "triId <tab> <table key>".
  * Columns named id or ending in Id are ints and go out as JSON numbers, the rest as strings.
  */
 package stubs.server;
@@ -142,7 +150,7 @@ public class DataServer {
             return null;
         }
         try {
-            Map<String, TreeMap<Integer, Map<String, Object>>> data = load();
+            Map<String, Map<Integer, Map<String, Object>>> data = load();
             if (counts) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 for (Table t : TABLES) {
@@ -151,26 +159,26 @@ public class DataServer {
                         return NOT_DATA;
                     }
                     row.put(t.count, size);
-                    TreeMap<Integer, Map<String, Object>> log = section(data, t.name + " log");
+                    TreeMap<Integer, Map<String, Object>> log = new TreeMap<>(section(data, t.name + " log"));
                     row.put(t.tri, log.isEmpty() ? 0 : log.lastKey());
                 }
                 return json(List.of(row));
             }
-            TreeMap<Integer, Map<String, Object>> rows = section(data, table.name);
+            Map<Integer, Map<String, Object>> rows = section(data, table.name);
             List<Map<String, Object>> result = new ArrayList<>();
             if (kind == 'n') {
-                // The rows after the first id rows; element 0 also carries the table's total.
+                // The rows after the first id rows in file order; element 0 also carries the table's total.
                 List<Map<String, Object>> all = new ArrayList<>(rows.values());
                 result.addAll(all.subList(Math.min(Math.max(id, 0), all.size()), all.size()));
                 if (!result.isEmpty()) {
                     result.set(0, with(result.get(0), table.count, rows.size()));
                 }
             } else if (kind == 'u') {
-                result.addAll(rows.tailMap(id, false).values());
+                result.addAll(new TreeMap<>(rows).tailMap(id, false).values());
             } else {
                 // Change-log entries after triId id with the row's current values; element 0 also
                 // carries the log's largest triId.
-                TreeMap<Integer, Map<String, Object>> log = section(data, table.name + " log");
+                TreeMap<Integer, Map<String, Object>> log = new TreeMap<>(section(data, table.name + " log"));
                 for (Map<String, Object> entry : log.tailMap(id, false).values()) {
                     Map<String, Object> row = rows.get((Integer) entry.get(table.key));
                     if (row == null) {
@@ -194,26 +202,26 @@ public class DataServer {
         return copy;
     }
 
-    private static TreeMap<Integer, Map<String, Object>> section(
-            Map<String, TreeMap<Integer, Map<String, Object>>> data, String name) throws IOException {
-        TreeMap<Integer, Map<String, Object>> rows = data.get(name);
+    private static Map<Integer, Map<String, Object>> section(
+            Map<String, Map<Integer, Map<String, Object>>> data, String name) throws IOException {
+        Map<Integer, Map<String, Object>> rows = data.get(name);
         if (rows == null) {
             throw new IOException("no section [" + name + "]");
         }
         return rows;
     }
 
-    /** Each section's rows by their first column; a short row or a repeated key fails. */
-    private Map<String, TreeMap<Integer, Map<String, Object>>> load() throws IOException {
-        Map<String, TreeMap<Integer, Map<String, Object>>> data = new HashMap<>();
-        TreeMap<Integer, Map<String, Object>> rows = null;
+    /** Each section's rows by their first column, in file order; a short row or a repeated key fails. */
+    private Map<String, Map<Integer, Map<String, Object>>> load() throws IOException {
+        Map<String, Map<Integer, Map<String, Object>>> data = new HashMap<>();
+        Map<Integer, Map<String, Object>> rows = null;
         String[] header = null;
         for (String line : Files.readAllLines(dataFile, StandardCharsets.UTF_8)) {
             if (line.isBlank() || line.startsWith("#")) {
                 continue;
             }
             if (line.startsWith("[") && line.endsWith("]")) {
-                rows = new TreeMap<>();
+                rows = new LinkedHashMap<>();
                 data.put(line.substring(1, line.length() - 1), rows);
                 header = null;
             } else if (header == null) {
