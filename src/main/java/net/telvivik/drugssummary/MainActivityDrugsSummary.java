@@ -80,7 +80,10 @@ public class MainActivityDrugsSummary extends AppCompatActivity implements Navig
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate (savedInstanceState);
+        // Its fragments get their callbacks and lists through their constructors, which the framework
+        // cannot call when it rebuilds a screen after rotation or a process restore, so no saved
+        // fragment is handed back: the screen builds its fragments anew.
+        super.onCreate (null);
         setContentView (R.layout.main_activity_drugs_summary);
 
         DrawerLayout drawer = findViewById (R.id.drawerLayoutMainQuickActivityId);

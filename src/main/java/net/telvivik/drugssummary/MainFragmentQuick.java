@@ -42,6 +42,7 @@ public class MainFragmentQuick extends Fragment {
 
     private ViewPagerFragmentsMainAdapters adapters;
     private ViewPager2 viewPager2MainFragment;
+    private TabLayoutMediator tabLayoutMediator;
 
     MainFragmentQuick(InterFaceAll mInterFaceAll, TabLayout mTabLayoutFragmentQuick,
                       ArrayList<ModelDrug> mListDrug, ArrayList<ModelScientific> mListScientific,
@@ -87,8 +88,18 @@ public class MainFragmentQuick extends Fragment {
         // The adapter must be set before attach(), because TabLayoutMediator.attach() throws if
         // the ViewPager2 has no adapter.
         viewPager2MainFragment.setAdapter(adapters);
-        new TabLayoutMediator(tabLayoutFragmentQuick, viewPager2MainFragment,
-                (tab, position) -> tab.setText(adapters.titles.get(position))).attach();
+        tabLayoutMediator = new TabLayoutMediator(tabLayoutFragmentQuick, viewPager2MainFragment,
+                (tab, position) -> tab.setText(adapters.titles.get(position)));
+        tabLayoutMediator.attach();
+    }
+
+    /**
+     * The host's TabLayout outlives this view, so it lets go of this view's pager here.
+     */
+    @Override
+    public void onDestroyView() {
+        tabLayoutMediator.detach();
+        super.onDestroyView();
     }
 
     /**

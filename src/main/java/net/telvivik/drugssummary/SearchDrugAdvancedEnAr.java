@@ -56,7 +56,10 @@ public class SearchDrugAdvancedEnAr extends AppCompatActivity {
     private RecyclerDrugAdvancedEnAr adapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Its fragments get their callbacks and lists through their constructors, which the framework
+        // cannot call when it rebuilds a screen after rotation or a process restore, so no saved
+        // fragment is handed back: the screen builds its fragments anew.
+        super.onCreate(null);
         setContentView(R.layout.search_drug_advanced_en_ar);
         linearListAllSearchDrugAdvancedMain = findViewById(R.id.linearAllSearchDrugAdvancedMainEnArId);
         linearRunSyncList = findViewById(R.id.linearRunSyncListId);

@@ -172,10 +172,12 @@ public class SelectSearchAdvancedFrag extends Fragment {
     }
 
     /**
-     * The row is hidden first, so a rejected or unknown key leaves it empty and without a delete
-     * icon.
+     * The row and both form values are cleared first, so a rejected or unknown key leaves no form
+     * chosen, and a new choice keeps nothing of an earlier one.
      */
     private void setListFromDrugEnArFragKey(String key, ModelForm form) {
+        setDrugFromEn = "";
+        setDrugFromAr = "";
         imgDeleteSelectSearchFromDrug.setVisibility(View.GONE);
         textSelectSearchFromDrugNameEn.setText("");
         textSelectSearchFromDrugNameEn.setVisibility(View.GONE);
@@ -229,6 +231,8 @@ public class SelectSearchAdvancedFrag extends Fragment {
      * English-only variant: only nameEn is read, and the Arabic label always stays hidden.
      */
     private void setListFromDrugEnFragKey(String key, ModelForm form) {
+        setDrugFromEn = "";
+        setDrugFromAr = "";
         imgDeleteSelectSearchFromDrug.setVisibility(View.GONE);
         textSelectSearchFromDrugNameEn.setText("");
         textSelectSearchFromDrugNameEn.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package net.telvivik.drugssummary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,6 +89,11 @@ public class ActivitiesTest {
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals(activity.getString(R.string.email_app), mail.getData().getSchemeSpecificPart().split("\\?")[0]);
+
+        // With no mail app to take it, the card does nothing and the screen stays.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.cardSandByEmailAboutDrugsSummaryId).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static String text(Activity activity, int id) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.List;
 
 import net.telvivik.drugssummary.details.SetDetailsDrugById;
 import net.telvivik.drugssummary.fragment_list_en.ShowDrugByLinkedItemsEn;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,9 +74,31 @@ public class AdvancedSearchTest {
                 R.id.imgCloseListScientificEnArFragId, R.id.imgCloseListCompanyEnArFragId);
     }
 
+    /** Turning the device with a picker open closes the panel; the list and a new panel still work. */
+    @Test
+    public void rotationClosesThePanel() throws Exception {
+        for (Class<? extends Activity> type : List.of(SearchDrugAdvancedEn.class, SearchDrugAdvancedEnAr.class)) {
+            ActivityController<? extends Activity> controller = open(type);
+            click(controller.get(), R.id.imageAddNewSearchAdvancedId);
+            click(controller.get(), R.id.cardViewSelectSearchScientificId);
+            controller.recreate();
+            idle();
+            Activity activity = controller.get();
+            assertNull(activity.findViewById(R.id.butCardSelectSearchFragId));
+            RecyclerView list = activity.findViewById(type == SearchDrugAdvancedEn.class
+                    ? R.id.recyclerListViewDrugAdvancedMainEnId : R.id.recyclerListViewDrugAdvancedMainEnArId);
+            assertEquals(8, list.getAdapter().getItemCount());
+            click(activity, R.id.imageAddNewSearchAdvancedId);
+            click(activity, R.id.cardViewSelectSearchScientificId);
+            pick(activity, "Paracetamol");
+            click(activity, R.id.butCardSelectSearchFragId);
+            assertEquals(1, list.getAdapter().getItemCount());
+        }
+    }
+
     private void closedPicker(Class<? extends Activity> type, int listId, int closeScientific, int closeCompany)
             throws Exception {
-        Activity activity = open(type);
+        Activity activity = open(type).get();
         click(activity, R.id.imageAddNewSearchAdvancedId);
         click(activity, R.id.cardViewSelectSearchScientificId);
         pick(activity, "Paracetamol");
@@ -90,7 +114,7 @@ public class AdvancedSearchTest {
 
     private void search(Class<? extends Activity> type, int listId, int searchId, int detailsId, int relatedId,
                         Class<?> linked, String formShown) throws Exception {
-        Activity activity = open(type);
+        Activity activity = open(type).get();
         RecyclerView list = activity.findViewById(listId);
         assertEquals(8, list.getAdapter().getItemCount());
         ((SearchView) activity.findViewById(searchId)).setQuery("pfizer", false);
@@ -147,16 +171,16 @@ public class AdvancedSearchTest {
     }
 
     /** Fills the database from the server, stops it (the screen does not use it) and opens the screen. */
-    private static Activity open(Class<? extends Activity> type) throws Exception {
+    private static ActivityController<? extends Activity> open(Class<? extends Activity> type) throws Exception {
         DataServer server = TestServer.start();
         try {
             TestServer.fillDatabase();
         } finally {
             server.stop();
         }
-        Activity activity = Robolectric.buildActivity(type).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     private static void idle() {

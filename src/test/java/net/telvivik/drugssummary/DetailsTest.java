@@ -2,6 +2,7 @@ package net.telvivik.drugssummary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,6 +167,25 @@ public class DetailsTest {
         shown(s, R.id.textNameLinkArByLinkedEnArId, "إيبوبروفين");
         s.findViewById(R.id.linearButDetailDrugByLinkedEnArId).performClick();
         assertEquals(2, started(s, ShowScientificDetails.class).getIntExtra("scientificId", 0));
+    }
+
+    /** Turning the device with the company panel open closes the panel; the list stays. */
+    @Test
+    public void rotationClosesTheCompanyPanel() throws Exception {
+        Object[][] screens = {
+                {ShowDrugByLinkedItemsEn.class, "setEnByItemCompanyId", R.id.recyclerDrugByLinkedEnId, R.id.linearButDetailDrugByLinkedEnId},
+                {ShowDrugByLinkedItemsEnAr.class, "setEnArByItemCompanyId", R.id.recyclerDrugByLinkedEnArId, R.id.linearButDetailDrugByLinkedEnArId}};
+        for (Object[] screen : screens) {
+            Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, new Intent(
+                    RuntimeEnvironment.getApplication(), type).putExtra("typeLinkId", (String) screen[1]).putExtra("linkId", 1)).setup();
+            controller.get().findViewById((int) screen[3]).performClick();
+            TestServer.waitFor(() -> controller.get().findViewById(R.id.linearButShareDetailsCompanyFragId) != null);
+            controller.recreate();
+            RecyclerView list = controller.get().findViewById((int) screen[2]);
+            TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+            assertNull(controller.get().findViewById(R.id.linearButShareDetailsCompanyFragId));
+        }
     }
 
     private static <T extends Activity> T start(Class<T> screen, Intent extras) {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,13 +33,19 @@ import stubs.server.DataServer;
 public class QuickSearchTest {
 
     private DataServer server;
+    private ActivityController<MainActivityDrugsSummary> controller;
     private MainActivityDrugsSummary activity;
 
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
         TestServer.fillDatabase();
-        activity = Robolectric.buildActivity(MainActivityDrugsSummary.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivityDrugsSummary.class).setup();
+        showTabs();
+    }
+
+    private void showTabs() throws Exception {
+        activity = controller.get();
         // The package check finished the screen in onCreate; run the code it guards on the live screen.
         shadowOf(activity).resetIsFinishing();
         ReflectionHelpers.callInstanceMethod(activity, "checkDataSearchQuickSQLite");
@@ -76,6 +83,14 @@ public class QuickSearchTest {
         tap(company, R.id.linearLinkCompanyEnId);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.no_data_available), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Turning the device rebuilds the screen, and the tabs come again from the database. */
+    @Test
+    public void rotationBuildsTheTabsAgain() throws Exception {
+        controller.recreate();
+        showTabs();
+        tab(0, R.id.searchViewDrugQuickFragEnId, R.id.recyclerListViewDrugQuickFragEnId, 8);
     }
 
     @Test

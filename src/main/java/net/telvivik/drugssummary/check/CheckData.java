@@ -390,13 +390,18 @@ public class CheckData {
     }
 
     /**
-     * Opens a mailto: URI with an empty subject, with the address inserted as given.
+     * Opens a mailto: URI with an empty subject, with the address inserted as given. With no mail
+     * app to take it, the error is printed and dropped.
      */
     public static void setToEmail(Context context, String email) {
         if ((context != null)) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                    "mailto:" + email
-                            + "?subject=")));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                        "mailto:" + email
+                                + "?subject=")));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

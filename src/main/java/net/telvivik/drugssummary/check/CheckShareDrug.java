@@ -133,7 +133,7 @@ public class CheckShareDrug {
                                     stringBuilder.append("\n");
 
                                     // The indications block appears when either language has text.
-                                    // Both indication values are then appended, one per line.
+                                    // Each language that has text is then appended on its own line.
                                     if (CheckData.checkBooStr(modelScientific.getIndicationsEn()) ||
                                             CheckData.checkBooStr(modelScientific.getIndicationsAr())) {
                                         stringBuilder.append(context.getString(R.string.len_str_equ));
@@ -143,11 +143,14 @@ public class CheckShareDrug {
                                                 getString(R.string.indications_notice));
                                         stringBuilder.append("\n");
 
-                                        stringBuilder.append(modelScientific.getIndicationsEn());
-                                        stringBuilder.append("\n");
-
-                                        stringBuilder.append(modelScientific.getIndicationsAr());
-                                        stringBuilder.append("\n");
+                                        if (CheckData.checkBooStr(modelScientific.getIndicationsEn())) {
+                                            stringBuilder.append(modelScientific.getIndicationsEn());
+                                            stringBuilder.append("\n");
+                                        }
+                                        if (CheckData.checkBooStr(modelScientific.getIndicationsAr())) {
+                                            stringBuilder.append(modelScientific.getIndicationsAr());
+                                            stringBuilder.append("\n");
+                                        }
                                     }
                                 } else if (CheckData.checkBooStr(modelScientific.getScientificNameEn())) {
 
@@ -173,11 +176,14 @@ public class CheckShareDrug {
                                                 getString(R.string.indications_notice));
                                         stringBuilder.append("\n");
 
-                                        stringBuilder.append(modelScientific.getIndicationsEn());
-                                        stringBuilder.append("\n");
-
-                                        stringBuilder.append(modelScientific.getIndicationsAr());
-                                        stringBuilder.append("\n");
+                                        if (CheckData.checkBooStr(modelScientific.getIndicationsEn())) {
+                                            stringBuilder.append(modelScientific.getIndicationsEn());
+                                            stringBuilder.append("\n");
+                                        }
+                                        if (CheckData.checkBooStr(modelScientific.getIndicationsAr())) {
+                                            stringBuilder.append(modelScientific.getIndicationsAr());
+                                            stringBuilder.append("\n");
+                                        }
                                     }
                                 } else if (CheckData.checkBooStr(modelScientific.getScientificNameAr())) {
 
@@ -202,11 +208,14 @@ public class CheckShareDrug {
                                                 getString(R.string.indications_notice));
                                         stringBuilder.append("\n");
 
-                                        stringBuilder.append(modelScientific.getIndicationsEn());
-                                        stringBuilder.append("\n");
-
-                                        stringBuilder.append(modelScientific.getIndicationsAr());
-                                        stringBuilder.append("\n");
+                                        if (CheckData.checkBooStr(modelScientific.getIndicationsEn())) {
+                                            stringBuilder.append(modelScientific.getIndicationsEn());
+                                            stringBuilder.append("\n");
+                                        }
+                                        if (CheckData.checkBooStr(modelScientific.getIndicationsAr())) {
+                                            stringBuilder.append(modelScientific.getIndicationsAr());
+                                            stringBuilder.append("\n");
+                                        }
                                     }
                                 }
 

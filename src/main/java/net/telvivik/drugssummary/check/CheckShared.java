@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import net.telvivik.drugssummary.databasedrug.SetDrugSQLite;
 import net.telvivik.drugssummary.model.ModelRowData;
@@ -457,17 +458,11 @@ public class CheckShared {
     public static void checkDateUpdateAllData(Context context) {
         try {
             Calendar calendar = Calendar.getInstance();
-            //count = Year + month + day
-            int dateNow = calendar.get(Calendar.YEAR)
-                    + (calendar.get(Calendar.MONTH) + 1)
-                    + calendar.get(Calendar.DAY_OF_MONTH);
-            // dateNow is year + month + day added together, not a calendar date, so different days
-            // can give the same value. For example, month 3 day 5 and month 5 day 3 both add 8 to
-            // the year. The value can also drop when the month changes: month 1 day 31 adds 32,
-            // but month 2 day 1 adds 3.
+            //count = whole days since 1970-01-01 UTC
+            int dateNow = (int) TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
             if (dateNow > sizeDateUpdateAllData(context)) {
-                // The gap is measured in these summed units, not in days. If the stored value is
-                // S, the counters are reset only when dateNow is S + 8 or more.
+                // The gap is measured in days. If the stored value is S, the counters are reset
+                // only when dateNow is S + 8 or more.
                 int cal = dateNow - sizeDateUpdateAllData(context);
                 //when size is >0
                 if (sizeDateUpdateAllData(context) > 0) {
@@ -488,9 +483,9 @@ public class CheckShared {
                     updateSharedDateUpdateAllData(context, dateNow);
                 }
             }else{
-                // When dateNow is not above the stored value (same sum, or a lower sum after a
-                // month change), the stored value is overwritten with dateNow. The next window is
-                // then counted from this lower value.
+                // When dateNow is not above the stored value (the same day, or a clock set back),
+                // the stored value is overwritten with dateNow. The next window is then counted
+                // from this lower value.
                 updateSharedDateUpdateAllData(context, dateNow);
             }
         } catch (Exception e) {

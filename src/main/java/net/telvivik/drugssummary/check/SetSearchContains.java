@@ -430,7 +430,7 @@ public class SetSearchContains {
     }
 
     /**
-     * More than four words always returns false here.
+     * English form name only. More than four words are matched as one phrase.
      */
     public static boolean checkModelFormEn(@NonNull ModelForm form, @NonNull String query) {
 
@@ -446,6 +446,8 @@ public class SetSearchContains {
             if (numWordNameEn == wordsEnglish.length) {
                 contains = true;
             }
+        } else {
+            contains = strContains(form.getNameEn(), query);
         }
         return contains;
     }

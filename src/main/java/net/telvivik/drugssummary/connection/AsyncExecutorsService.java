@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Each instance owns one worker thread, so its tasks run in order.
+ * Each instance owns one worker thread, which ends once the request that execute starts is done.
  */
 public abstract class AsyncExecutorsService {
 
@@ -28,6 +28,7 @@ public abstract class AsyncExecutorsService {
             // The result is posted to the main thread, so onPostExecute may touch views.
             handler.post(() -> onPostExecute(strRequest));
         });
+        executor.shutdown();
     }
 
     protected abstract String doInBackground();

@@ -438,8 +438,8 @@ public class DownloadRowNewData extends AppCompatActivity {
             try {
                 JSONObject jsonObject = new JSONObject(strJSON);
                 if (jsonObject.getString("result").equals("DONE")) {
-                    checkDataRowCheckAgain();
                     linearPleaseWaitData.setVisibility(View.INVISIBLE);
+                    checkDataRowCheckAgain();
                 } else {
                     if (jsonObject.getJSONArray("result").length() > 0) {
                         linearPleaseWaitData.setVisibility(View.INVISIBLE);

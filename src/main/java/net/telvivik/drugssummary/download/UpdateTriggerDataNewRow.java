@@ -474,8 +474,8 @@ public class UpdateTriggerDataNewRow extends AppCompatActivity {
                 if (object.getString("result").equals("DONE")) {
                     // "DONE" ends the company table; checkDataRowCheckAgain() then either ends the
                     // run or picks a table that still has a positive value.
-                    checkDataRowCheckAgain();
                     linearPleaseWaitData.setVisibility(View.INVISIBLE);
+                    checkDataRowCheckAgain();
                 } else if (object.getJSONArray("result").length() > 0) {
                     linearPleaseWaitData.setVisibility(View.INVISIBLE);
                     // Same flow as the drug table, reported back as "updateTriRowCompany".

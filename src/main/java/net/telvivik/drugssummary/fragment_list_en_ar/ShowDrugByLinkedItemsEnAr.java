@@ -54,7 +54,10 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Its fragments get their callbacks and lists through their constructors, which the framework
+        // cannot call when it rebuilds a screen after rotation or a process restore, so no saved
+        // fragment is handed back: the screen builds its fragments anew.
+        super.onCreate(null);
         setContentView(R.layout.show_drug_by_linked_items_en_ar);
 
         linearShowDrugByLinkedItems = findViewById(R.id.linearShowDrugByLinkedItemsEnArId);

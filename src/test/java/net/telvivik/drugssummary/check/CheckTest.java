@@ -3,7 +3,10 @@ package net.telvivik.drugssummary.check;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import net.telvivik.drugssummary.model.ModelCompany;
 
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Display and search rules of the check helpers that the lists rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +38,20 @@ public class CheckTest {
         String query = "Pharmaceutical Industries and Medical Appliances";
         assertTrue(SetSearchContains.checkCompanyCountryEnAr(company, query));
         assertTrue(SetSearchContains.checkCompanyCountryEn(company, query));
+    }
+
+    /** The update counters start again once more than a week has passed since the last reset, month ends or not. */
+    @Test
+    public void updateCountersResetAfterAWeek() {
+        Context context = RuntimeEnvironment.getApplication();
+        int today = (int) TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
+        for (int daysAgo : new int[]{7, 8}) {
+            ReflectionHelpers.callStaticMethod(CheckShared.class, "updateSharedDateUpdateAllData",
+                    ReflectionHelpers.ClassParameter.from(Context.class, context),
+                    ReflectionHelpers.ClassParameter.from(int.class, today - daysAgo));
+            CheckShared.updateSharedDrugId(context, 5);
+            CheckShared.checkDateUpdateAllData(context);
+            assertEquals(daysAgo > 7 ? 0 : 5, CheckShared.sizeUpdateDrugId(context));
+        }
     }
 }
