@@ -193,7 +193,7 @@ public class SetDetailsDrugById extends AppCompatActivity {
                 if (SetSQLiteScientificInfo.checkDetailsInfo(this, modelScientific.getScientificId())) {
                     setModelListDetailsScientific(modelScientific.getScientificId());
                 } else {
-                    setVisibilityGneAllInfo();
+                    setVisibilityGoneAllInfo();
                 }
             } else {
                 linearDrugScientificAll.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class SetDetailsDrugById extends AppCompatActivity {
      * Hides only the detail rows. The scientific name and indications rows, and the outer
      * scientific block, are left as they are.
      */
-    private void setVisibilityGneAllInfo() {
+    private void setVisibilityGoneAllInfo() {
         linearScientificClass.setVisibility(View.GONE);
         linearScientificFamily.setVisibility(View.GONE);
         linearScientificDisease.setVisibility(View.GONE);

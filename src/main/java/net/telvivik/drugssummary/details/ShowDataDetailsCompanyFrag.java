@@ -64,7 +64,7 @@ public class ShowDataDetailsCompanyFrag  extends Fragment {
         linearButCloseDetailsCompanyFrag.setOnClickListener(view1 -> setRemoveFrag());
     }
 
-    private void setClearLinerTextFrag(){
+    private void setClearLinearTextFrag(){
         linearCountryEnAr.setVisibility(View.GONE);
 
         textNameCompanyEn.setText("");
@@ -78,7 +78,7 @@ public class ShowDataDetailsCompanyFrag  extends Fragment {
      * model: it must be positive and not 10.
      */
     private void setShowDataCompanyFrag(int companyId){
-        setClearLinerTextFrag();
+        setClearLinearTextFrag();
         if (companyId > 0 && companyId != 10){
             ModelCompany model = SetDrugSQLite.setModelCompanyEnAr(getActivity(), companyId);
             if (CheckData.checkModel(model) && model.getCompanyId() > 0 && model.getCompanyId() != 10){

@@ -150,7 +150,7 @@ public class ShowScientificDetails extends AppCompatActivity {
                     setModelListDetailsScientific(scientificModel.getScientificId());
                 }else {
 
-                    setVisibilityGneAllInfo();
+                    setVisibilityGoneAllInfo();
                 }
             }else {
                 linearScientificAll.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class ShowScientificDetails extends AppCompatActivity {
     /**
      * When the detail model is null or its id is rejected, nothing is changed here. The detail
      * rows then keep the visibility the layout gives them, unlike the explicit hide in
-     * setVisibilityGneAllInfo.
+     * setVisibilityGoneAllInfo.
      */
     private void setModelListDetailsScientific(int scientificId){
         ModelScientificInfo model = SetSQLiteScientificInfo.setModelScientificInfo(this, scientificId);
@@ -310,7 +310,7 @@ public class ShowScientificDetails extends AppCompatActivity {
      * Hides every detail row but leaves the name and indications rows alone, since those come from
      * the main model and were already handled.
      */
-    private void setVisibilityGneAllInfo(){
+    private void setVisibilityGoneAllInfo(){
         linearScientificClass.setVisibility(View.GONE);
         linearScientificFamily.setVisibility(View.GONE);
         linearScientificDisease.setVisibility(View.GONE);

@@ -119,7 +119,7 @@ public class ShowDrugByLinkedItemsEn extends AppCompatActivity {
         // afterwards.
         linearAd.setVisibility(View.GONE);
         loadBanner();
-        setCheckCheckDataLink();
+        setCheckDataLink();
         setCheckShareItemIndex();
 
         //دالة النقر على زر مشاركة لقائمة المرتبطة
@@ -138,7 +138,7 @@ public class ShowDrugByLinkedItemsEn extends AppCompatActivity {
         CheckData.setShowDialog(this, getString(R.string.warning_and_disclaimer));
     }
 
-    private void setCheckCheckDataLink() {
+    private void setCheckDataLink() {
         // The sync indicator is shown and the list hidden until setRunListSQLite gets a success
         // result.
         linearRunSyncList.setVisibility(View.VISIBLE);

@@ -120,7 +120,7 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
 
         // The lookup starts only through the RunListSQLite callback, which must fire with confirm
         // 1. Until then the sync row stays visible and the list stays hidden.
-        setCheckCheckDataLink();
+        setCheckDataLink();
         setCheckShareItemIndex();
 
         linearButShare.setOnClickListener(view -> setLinearButShare());
@@ -173,8 +173,8 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         spaceButShare.setVisibility(View.GONE);
     }
 
-    // setCheckCheckDataLink
-    private void setCheckCheckDataLink() {
+    // setCheckDataLink
+    private void setCheckDataLink() {
         // The progress row is shown and the list hidden until showDrug...DataFrag swaps them.
         linearRunSyncList.setVisibility(View.VISIBLE);
         linearShowDrugByLinkedItems.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ public class ListFromDrugEnArFrag extends Fragment {
         });
 
         butCardNameNotFoundFromDrugEnArFrag.setOnClickListener(view1 -> setCardNameNotFoundFromDrug());
-        butCardEditAddOnlyFromDrugEnArFrag.setOnClickListener(view1 -> setCardEditAddOnlyFromDrugFromDrug());
+        butCardEditAddOnlyFromDrugEnArFrag.setOnClickListener(view1 -> setCardEditAddOnlyFromDrug());
 
         imgCloseListFromDrugEnArFrag.setOnClickListener(view1 -> setRemoveFrag());
 
@@ -105,7 +105,7 @@ public class ListFromDrugEnArFrag extends Fragment {
      * Uses the typed text only when CheckData.checkBooStr accepts it after trimming. Otherwise it
      * shows a toast and keeps the fragment open.
      */
-    private void setCardEditAddOnlyFromDrugFromDrug() {
+    private void setCardEditAddOnlyFromDrug() {
         if (CheckData.checkBooStr(editAddOnlyFromDrugFrag.getText().toString().trim())) {
             setDataByEditText(CheckData.setStr(editAddOnlyFromDrugFrag.getText().toString().trim()));
         } else {

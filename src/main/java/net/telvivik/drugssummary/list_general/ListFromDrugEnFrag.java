@@ -89,13 +89,13 @@ public class ListFromDrugEnFrag extends Fragment {
         });
 
         butCardNameNotFound.setOnClickListener(view1 -> setCardNameNotFoundFromDrug());
-        butCardAddOnly.setOnClickListener(view1 -> setCardEditAddOnlyFromDrugFromDrug());
+        butCardAddOnly.setOnClickListener(view1 -> setCardEditAddOnlyFromDrug());
 
 
         imgClose.setOnClickListener(view1 -> setRemoveFrag());
     }
 
-    private void setCardEditAddOnlyFromDrugFromDrug() {
+    private void setCardEditAddOnlyFromDrug() {
         // Text is sent only when CheckData.checkBooStr accepts it after trimming; otherwise a
         // toast asks for a name and the fragment stays open.
         if (CheckData.checkBooStr(editAddOnlyFromDrugFrag.getText().toString().trim())) {
