@@ -182,8 +182,8 @@ public class SearchDrugAdvancedEn extends AppCompatActivity {
     /**
      * Only 1 builds the list. Any other value leaves the progress layout visible.
      */
-    private void setRunListSQLite(int setCheckError) {
-        if (setCheckError == 1) {
+    private void setRunListSQLite(int numSync) {
+        if (numSync == 1) {
             startRunArrayListEn(scientificId, companyId, fromEn);
         }
     }
@@ -219,9 +219,9 @@ public class SearchDrugAdvancedEn extends AppCompatActivity {
     }
 
     /**
-     * setWhereAdEn is not used. Only the two ids and fromEn drive the reload.
+     * mFromAr is not used. Only the two ids and fromEn drive the reload.
      */
-    private void checkDataSelectSearchAdvanced(int mScientificId, int mCompanyId, String mFromEn, String setWhereAdEn) {
+    private void checkDataSelectSearchAdvanced(int mScientificId, int mCompanyId, String mFromEn, String mFromAr) {
         if (isRowShowViewAll) {
             setCheckNowStartArray(mScientificId, mCompanyId, mFromEn);
         } else {

@@ -164,8 +164,8 @@ public class SearchDrugAdvancedEnAr extends AppCompatActivity {
     /**
      * Only a value of 1 loads the list; any other value leaves the progress layout visible.
      */
-    private void setRunListSQLite(int isCheckComplete) {
-        if (isCheckComplete == 1) {
+    private void setRunListSQLite(int numSync) {
+        if (numSync == 1) {
             startRunArrayListEnAr(scientificId, companyId, fromEn, fromAr);
         }
     }

@@ -94,8 +94,8 @@ public class SearchDrugQuickEnFrag extends Fragment {
     }
     private void setRemoveFrag() {
         FragmentManager manager = getParentFragmentManager();
-        FragmentTransaction fragment = manager.beginTransaction();
-        fragment.remove(this).commit();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.remove(this).commit();
     }
     /**
      * Always filters from the full listDrug, so shortening the query brings rows back. Each call

@@ -99,8 +99,8 @@ public class SearchScientificEnFrag extends Fragment {
     }
     private void setRemoveFrag() {
         FragmentManager manager = getParentFragmentManager();
-        FragmentTransaction fragment = manager.beginTransaction();
-        fragment.remove(this).commit();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.remove(this).commit();
     }
 
     /**

@@ -147,10 +147,10 @@ public class ShowDrugByLinkedItemsEn extends AppCompatActivity {
     }
 
     //ستعلام عن عملية تكرير قاعدة البيانات
-    private void setRunListSQLite(int errorDrug) {
+    private void setRunListSQLite(int numSync) {
         // The list is built only when the sync run reports 1. For any other value the sync panel
         // stays visible and the list stays hidden.
-        if (errorDrug == 1) {
+        if (numSync == 1) {
             setStartCheckDataLink(typeLinkId, linkId);
         }
     }

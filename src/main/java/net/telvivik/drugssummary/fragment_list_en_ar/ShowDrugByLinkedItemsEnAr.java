@@ -187,9 +187,9 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
     }
 
     // RunListSQLite
-    private void setRunListSQLite(int confirm) {
-        // Any confirm value other than 1 skips the lookup, and the sync row stays on screen.
-        if (confirm == 1) {
+    private void setRunListSQLite(int numSync) {
+        // Any numSync value other than 1 skips the lookup, and the sync row stays on screen.
+        if (numSync == 1) {
             setStartCheckDataLink(typeLinkId, linkId);
         }
     }

@@ -7,8 +7,8 @@ import android.os.Looper;
 import net.telvivik.drugssummary.check.CheckData;
 
 /**
- * intSecond goes straight to postDelayed, so it is in milliseconds. For example, intLoop 5 with
- * intSecond 200 calls back about 1000 ms after the first run.
+ * intMillis goes straight to postDelayed, so it is in milliseconds. For example, intLoop 5 with
+ * intMillis 200 calls back about 1000 ms after the first run.
  */
 public class RunSyncAppBySecond implements Runnable {
     private final Activity activity;
@@ -16,17 +16,17 @@ public class RunSyncAppBySecond implements Runnable {
     private final int intKey;
     private final int actionId;
     private final int intLoop;
-    private final int intSecond;
+    private final int intMillis;
     private int row;
 
     public RunSyncAppBySecond(Activity activity, InterRunSyncAppSecond interRunSyncAppSecond,
-                             int intKey, int actionId, int intLoop, int intSecond) {
+                             int intKey, int actionId, int intLoop, int intMillis) {
         this.activity = activity;
         this.interRunSyncAppSecond = interRunSyncAppSecond;
         this.intKey = intKey;
         this.actionId = actionId;
         this.intLoop = intLoop;
-        this.intSecond = intSecond;
+        this.intMillis = intMillis;
         this.row = 0;
     }
 
@@ -40,7 +40,7 @@ public class RunSyncAppBySecond implements Runnable {
             if (row < intLoop) {
                 synchronized (this) {
                     row++;
-                    handler.postDelayed(this, intSecond);
+                    handler.postDelayed(this, intMillis);
                 }
             } else {
                 handler.removeCallbacks(this);
