@@ -1,6 +1,5 @@
 package net.telvivik.drugssummary;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -751,8 +750,7 @@ public class MainActivityDrugsSummary extends AppCompatActivity implements Navig
 
         // rewardedAd is not null here. This method is reached only when checkShowRewarded returned
         // false, and that needs a loaded ad.
-        Activity activityContext = MainActivityDrugsSummary.this;
-        rewardedAd.show (activityContext, rewardItem -> {
+        rewardedAd.show (this, rewardItem -> {
             int rewardAmount = rewardItem.getAmount ();
             // The shared record is updated only when the reward amount is above 0.
             if (rewardAmount > 0) {

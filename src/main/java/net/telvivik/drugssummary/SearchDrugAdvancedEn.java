@@ -175,8 +175,7 @@ public class SearchDrugAdvancedEn extends AppCompatActivity {
         imageDeleteSearchAdvanced.setVisibility(View.GONE);
         imageShowDetailsSearchAdvanced.setVisibility(View.GONE);
 
-        RunListSQLite runSetDrugSQLite = new RunListSQLite(this, this::setRunListSQLite, 1);
-        runSetDrugSQLite.run();
+        new RunListSQLite(this, this::setRunListSQLite, 1).run();
     }
 
     /**

@@ -134,11 +134,10 @@ public class SetDetailsDrugById extends AppCompatActivity {
 
         // The ad helper receives the field while it is still null. The ad it returns is what gets
         // kept for release in onDestroy.
-        CheckNativeAd checkNativeAd = new CheckNativeAd(this, nativeAdDrugDetails,
+        nativeAdDrugDetails = new CheckNativeAd(this, nativeAdDrugDetails,
                 CheckData.setLocaleLanguage("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                         "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY"),
-                R.id.frameAdUnifiedNativeDrugScientificDetailsInfoDrugId, 1);
-        nativeAdDrugDetails = checkNativeAd.checkNativeAdShow();
+                R.id.frameAdUnifiedNativeDrugScientificDetailsInfoDrugId, 1).checkNativeAdShow();
     }
 
     /**
@@ -384,9 +383,7 @@ public class SetDetailsDrugById extends AppCompatActivity {
     private void setCheckShare(int drugId) {
         if (drugId > 0) {
             String msg = CheckShareDrug.setCheckShareDrug(this, drugId);
-            String msgInsta = msg + CheckListData.setDoneByApplication(this);
-
-            CheckShareDrug.shareCheck(this, msgInsta);
+            CheckShareDrug.shareCheck(this, msg + CheckListData.setDoneByApplication(this));
         }
     }
 

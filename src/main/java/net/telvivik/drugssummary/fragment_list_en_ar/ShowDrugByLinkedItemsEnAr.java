@@ -125,16 +125,12 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
 
         linearButShare.setOnClickListener(view -> setLinearButShare());
 
-        linearButWarning.setOnClickListener(view -> {
-            String titleWarning = getString(R.string.warning_and_disclaimer);
-            CheckData.setShowDialog(this, titleWarning);
-        });
+        linearButWarning.setOnClickListener(view -> CheckData.setShowDialog(this, getString(R.string.warning_and_disclaimer)));
 
         linearButDetailDrugByLinked.setOnClickListener(view -> setDataLinkedDetailFrag());
 
         // listener
-        CheckAdListenerApp checkAdListenerApp = new CheckAdListenerApp(this, adView, linearAd);
-        checkAdListenerApp.setCheckAdListener();
+        new CheckAdListenerApp(this, adView, linearAd).setCheckAdListener();
     }
 
     // setStartCheckDataLink
@@ -142,8 +138,7 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         // checkLinkIdAndValue
         if (CheckData.checkBooStr(typeLinkId) && linkId > 0) {
             linearNoteByLinked.setVisibility(View.GONE);
-            String sType = typeLinkId;
-            switch (sType) {
+            switch (typeLinkId) {
                 case "setEnArByItemCompanyId":
                     // The warning button and its spacer are shown only for scientific lists.
                     linearButWarning.setVisibility(View.GONE);
@@ -180,10 +175,7 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         linearShowDrugByLinkedItems.setVisibility(View.GONE);
 
         // run
-        int confirmRun = 1;
-        RunListSQLite runListSQLite = new RunListSQLite(this,
-                this::setRunListSQLite, confirmRun);
-        runListSQLite.run();
+        new RunListSQLite(this, this::setRunListSQLite, 1).run();
     }
 
     // RunListSQLite
@@ -304,8 +296,7 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         // Ids rejected by showDrug...DataFrag make this button do nothing. Id 0 is passed because
         // this tag ignores the id.
         if (linkId > 0 && linkId != 10) {
-            String setTabEnArByLinkDetails = "setTabEnArByLinkDetails";
-            onSetDrug(setTabEnArByLinkDetails, 0);
+            onSetDrug("setTabEnArByLinkDetails", 0);
         }
     }
 
@@ -314,16 +305,14 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         // Like the details button, this does nothing for rejected ids. Id 0 is passed because the
         // tag ignores it.
         if (linkId > 0 && linkId != 10) {
-            String setTabEnArByLinkShareList = "setTabEnArByLinkShareList";
-            onSetDrug(setTabEnArByLinkShareList, 0);
+            onSetDrug("setTabEnArByLinkShareList", 0);
         }
     }
 
     // setSearchArrayDrug: a company list is searched by scientific name, a scientific list by company
     private void setSearchArrayDrug(String newText) {
         if (CheckData.checkBooStr(typeLinkId) && linkId > 0 && linkId != 10) {
-            String sId = typeLinkId;
-            switch (sId) {
+            switch (typeLinkId) {
                 case "setEnArByItemCompanyId":
                     setSearchDrugScientificEnAr(newText);
                     break;
@@ -446,13 +435,11 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
     // setCheckTabByLinkDetails
     private void setCheckTabByLinkDetails() {
         if (CheckData.checkBooStr(typeLinkId) && linkId > 0 && linkId != 10) {
-            String sId = typeLinkId;
-            switch (sId) {
+            switch (typeLinkId) {
                 case "setEnArByItemCompanyId":
                     // A company opens its details as a fragment inside this activity, whereas a
                     // scientific item opens a separate screen through CheckIntent.
-                    ShowDataDetailsCompanyFrag companyFrag = new ShowDataDetailsCompanyFrag(this::onSetDrug, linkId);
-                    loadFragment(companyFrag);
+                    loadFragment(new ShowDataDetailsCompanyFrag(this::onSetDrug, linkId));
                     break;
                 case "setEnArByItemScientificId":
                     CheckIntent.setShowScientificDetails(this, linkId);
@@ -472,8 +459,7 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         if (CheckData.checkBooStr(typeLinkId) && linkId > 0 && linkId != 10 &&
                 arrayListLinked != null && arrayListLinked.size() > 0) {
             StringBuilder builder = new StringBuilder();
-            String sId = typeLinkId;
-            switch (sId) {
+            switch (typeLinkId) {
                 case "setEnArByItemCompanyId":
                     // setDoneString
                     builder.append(CheckListData.setDoneByApplication(this));
