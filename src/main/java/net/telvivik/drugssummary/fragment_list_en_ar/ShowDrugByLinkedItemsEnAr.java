@@ -118,7 +118,7 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         linearAd.setVisibility(View.GONE);
         loadBanner();
 
-        // The lookup starts only through the RunListSQLite callback, which must fire with confirm
+        // The lookup starts only through the RunListSQLite callback, which must fire with numSync
         // 1. Until then the sync row stays visible and the list stays hidden.
         setCheckDataLink();
         setCheckShareItemIndex();
@@ -129,13 +129,10 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
 
         linearButDetailDrugByLinked.setOnClickListener(view -> setDataLinkedDetailFrag());
 
-        // listener
         new CheckAdListenerApp(this, adView, linearAd).setCheckAdListener();
     }
 
-    // setStartCheckDataLink
     private void setStartCheckDataLink(String typeLinkId, int linkId) {
-        // checkLinkIdAndValue
         if (CheckData.checkBooStr(typeLinkId) && linkId > 0) {
             linearNoteByLinked.setVisibility(View.GONE);
             switch (typeLinkId) {
@@ -161,24 +158,20 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         }
     }
 
-    // setCheckShareItemIndex
     private void setCheckShareItemIndex() {
         // The share button starts hidden. Nothing in this class shows it again.
         linearButShare.setVisibility(View.GONE);
         spaceButShare.setVisibility(View.GONE);
     }
 
-    // setCheckDataLink
     private void setCheckDataLink() {
         // The progress row is shown and the list hidden until showDrug...DataFrag swaps them.
         linearRunSyncList.setVisibility(View.VISIBLE);
         linearShowDrugByLinkedItems.setVisibility(View.GONE);
 
-        // run
         new RunListSQLite(this, this::setRunListSQLite, 1).run();
     }
 
-    // RunListSQLite
     private void setRunListSQLite(int numSync) {
         // Any numSync value other than 1 skips the lookup, and the sync row stays on screen.
         if (numSync == 1) {
@@ -186,7 +179,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         }
     }
 
-    // showDrugScientificDataFrag
     private void showDrugScientificDataFrag(int scientificId) {
         // Ids of 0 or below, and the id 10, show a toast and close the activity.
         // setStartCheckDataLink, by contrast, keeps the screen open for a bad link.
@@ -199,7 +191,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
             linearRunSyncList.setVisibility(View.GONE);
             linearShowDrugByLinkedItems.setVisibility(View.VISIBLE);
 
-            // setRecycler
             adapterLinked =
                     new RecyclerShowDrugByLinkedItemsEnAr(this, this::onSetDrug, arrayListLinked);
             recycler.setAdapter(adapterLinked);
@@ -211,7 +202,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         }
     }
 
-    // showDrugCompanyDataFrag
     private void showDrugCompanyDataFrag(int companyId) {
         if (companyId > 0 && companyId != 10) {
             arrayListLinked =
@@ -219,7 +209,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
             linearRunSyncList.setVisibility(View.GONE);
             linearShowDrugByLinkedItems.setVisibility(View.VISIBLE);
 
-            // setRecycler
             adapterLinked =
                     new RecyclerShowDrugByLinkedItemsEnAr(this, this::onSetDrug, arrayListLinked);
             recycler.setAdapter(adapterLinked);
@@ -231,7 +220,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         }
     }
 
-    // setBarDataByScientificId
     private void setBarDataByScientificId(int scientificId) {
         if (scientificId > 0 && scientificId != 10) {
             ModelScientific scientific = SetDrugSQLite.setModelScientificEnAr(this, scientificId);
@@ -255,7 +243,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         }
     }
 
-    // setBarDataByCompanyId
     private void setBarDataByCompanyId(int companyId) {
         if (companyId > 0 && companyId != 10) {
             ModelCompany company = SetDrugSQLite.setModelCompanyEnAr(this, companyId);
@@ -280,7 +267,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         }
     }
 
-    // setEmptyAllTextLink
     private void setEmptyAllTextLink() {
         // Both texts are hidden and cleared, so no name from an earlier lookup stays visible.
         linearNoteByLinked.setVisibility(View.GONE);
@@ -291,7 +277,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         textNameLinkArByLinked.setText("");
     }
 
-    // setDataLinkedDetailFrag
     private void setDataLinkedDetailFrag() {
         // Ids rejected by showDrug...DataFrag make this button do nothing. Id 0 is passed because
         // this tag ignores the id.
@@ -300,7 +285,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         }
     }
 
-    // setLinearButShare
     private void setLinearButShare() {
         // Like the details button, this does nothing for rejected ids. Id 0 is passed because the
         // tag ignores it.
@@ -328,7 +312,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         }
     }
 
-    // setSearchDrugEnAr
     private void setSearchDrugEnAr(String newText) {
         // Each keystroke filters the full arrayListLinked from scratch, so shortening the query
         // widens the results again. A new adapter is created every time.
@@ -339,13 +322,11 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
             }
         }
 
-        // setRecycler
         adapterLinked =
                 new RecyclerShowDrugByLinkedItemsEnAr(this, this::onSetDrug, arrayList);
         recycler.setAdapter(adapterLinked);
     }
 
-    // setSearchDrugScientificEnAr
     private void setSearchDrugScientificEnAr(String newText) {
         ArrayList<ModelDrug> arrayList = new ArrayList<>();
         for (ModelDrug model : arrayListLinked) {
@@ -354,13 +335,11 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
             }
         }
 
-        // setRecycler
         adapterLinked =
                 new RecyclerShowDrugByLinkedItemsEnAr(this, this::onSetDrug, arrayList);
         recycler.setAdapter(adapterLinked);
     }
 
-    // setSearchDrugCompanyEnAr
     private void setSearchDrugCompanyEnAr(String newText) {
         ArrayList<ModelDrug> arrayList = new ArrayList<>();
         for (ModelDrug model : arrayListLinked) {
@@ -369,13 +348,11 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
             }
         }
 
-        // setRecycler
         adapterLinked =
                 new RecyclerShowDrugByLinkedItemsEnAr(this, this::onSetDrug, arrayList);
         recycler.setAdapter(adapterLinked);
     }
 
-    // onSetDrug
     private void onSetDrug(String tag, int id) {
         // This is the single callback handed to the adapters and to the company details fragment.
         // Empty tags are dropped, and tags the switch below does not list are ignored, since it
@@ -385,7 +362,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         }
     }
 
-    // onSetDrugByRewarded
     private void onSetDrugByRewarded(String tag, int id) {
         if (CheckData.checkBooStr(tag)) {
             switch (tag) {
@@ -401,7 +377,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
                     if (id > 0) {
                         StringBuilder builder = new StringBuilder();
                         builder.append(CheckShareDrug.checkShareDrugEnAr(this, id));
-                        // setDoneString
                         builder.append(CheckListData.setDoneByApplication(this));
                         CheckShareDrug.shareCheck(this, builder.toString());
                     }
@@ -412,9 +387,7 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
                 case "shareItemCompanyOnly":
                     if (id > 0 && id != 10) {
                         StringBuilder builder = new StringBuilder();
-                        // noteCheckForCompany
                         builder.append(CheckShareDrug.checkShareCompanyAndCountryEnAr(this, id));
-                        // setDoneString
                         builder.append(CheckListData.setDoneByApplication(this));
                         CheckShareDrug.shareCheck(this, builder.toString());
                     }
@@ -423,7 +396,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
                     if (id > 0 && id != 10) {
                         StringBuilder builder = new StringBuilder();
                         builder.append(CheckShareDrug.checkShareScientificIndicationsEnAr(this, id));
-                        // setDoneString
                         builder.append(CheckListData.setDoneByApplication(this));
                         CheckShareDrug.shareCheck(this, builder.toString());
                     }
@@ -432,7 +404,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         }
     }
 
-    // setCheckTabByLinkDetails
     private void setCheckTabByLinkDetails() {
         if (CheckData.checkBooStr(typeLinkId) && linkId > 0 && linkId != 10) {
             switch (typeLinkId) {
@@ -451,7 +422,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         }
     }
 
-    // setCheckTabByLinkShareList
     private void setCheckTabByLinkShareList() {
         // Sharing the list needs at least one linked drug. With an empty list nothing is shared
         // and no toast is shown. The text order is: done text, the company or scientific summary,
@@ -461,9 +431,7 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
             StringBuilder builder = new StringBuilder();
             switch (typeLinkId) {
                 case "setEnArByItemCompanyId":
-                    // setDoneString
                     builder.append(CheckListData.setDoneByApplication(this));
-                    // noteCheckForCompany
                     builder.append(CheckShareDrug.checkShareCompanyAndCountryEnAr(this, linkId));
                     builder.append(getString(R.string.len_str_equ));
                     builder.append("\n");
@@ -476,7 +444,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
                     CheckShareDrug.shareCheck(this, builder.toString());
                     break;
                 case "setEnArByItemScientificId":
-                    // setDoneString
                     builder.append(CheckListData.setDoneByApplication(this));
                     builder.append(CheckShareDrug.checkShareScientificIndicationsEnAr(this, linkId));
                     builder.append(getString(R.string.len_str_equ));
@@ -507,7 +474,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         }
     }
 
-    // Fragment
     private void loadFragment(Fragment fragment) {
         if (fragment != null) {
             // The fragment replaces the frame's content without being added to the back stack, so
@@ -545,7 +511,6 @@ public class ShowDrugByLinkedItemsEnAr extends AppCompatActivity {
         super.onDestroy();
     }
 
-    // loadBanner
     private void loadBanner() {
         // With no connection no request is made, and CheckAd.checkLinearAdView receives false
         // instead.
