@@ -43,7 +43,7 @@ public class CheckData {
      * Hides the status bar. API 30 and above use the insets controller, and older versions use the
      * fullscreen window flag. Nothing happens for a null or finishing activity.
      */
-    public static void setWindowInsetsFllScreen(Activity activity) {
+    public static void setWindowInsetsFullScreen(Activity activity) {
         if (CheckData.checkActivity(activity)) {
             if (Build.VERSION.SDK_INT >= 30) {
                 try {
