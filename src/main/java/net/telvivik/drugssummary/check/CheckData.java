@@ -178,11 +178,11 @@ public class CheckData {
 
     }
 
-    public static void setShowDialog(Context context, String userUid, String buttonNo) {
+    public static void setShowDialog(Context context, String message, String buttonNo) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.setMessage(userUid);
+        builder.setMessage(message);
         builder.setNegativeButton(buttonNo, (dialog, id) -> {
 
 
@@ -193,10 +193,10 @@ public class CheckData {
 
     }
 
-    public static void setShowDialog(Context context, int resIdUserUid, int resIdButtonNo) {
+    public static void setShowDialog(Context context, int resIdMessage, int resIdButtonNo) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.setMessage(context.getString(resIdUserUid));
+        builder.setMessage(context.getString(resIdMessage));
         builder.setNegativeButton(context.getString(resIdButtonNo), (dialog, id) -> {
 
         });
@@ -206,12 +206,12 @@ public class CheckData {
 
     }
 
-    public static void setShowDialog(Context context, String userUid) {
+    public static void setShowDialog(Context context, String message) {
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.setMessage(userUid);
+        builder.setMessage(message);
         builder.setNegativeButton(context.getString(R.string.close), (dialog, id) -> {
 
         });
@@ -221,10 +221,10 @@ public class CheckData {
 
     }
 
-    public static void setShowDialog(Context context, int resIdUserUid) {
+    public static void setShowDialog(Context context, int resIdMessage) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.setMessage(context.getString(resIdUserUid));
+        builder.setMessage(context.getString(resIdMessage));
         builder.setNegativeButton(context.getString(R.string.close), (dialog, id) -> {
 
 
@@ -238,12 +238,12 @@ public class CheckData {
      * The positive button calls onDialog(true) and the negative one calls onDialog(false).
      * Dismissing the dialog any other way calls neither.
      */
-    public static void setShowDialog(Context context, InterDialog interDialog, String userUid, String buttonYes, String buttonNo) {
+    public static void setShowDialog(Context context, InterDialog interDialog, String message, String buttonYes, String buttonNo) {
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.setMessage(userUid);
+        builder.setMessage(message);
 
         builder.setPositiveButton(buttonYes, (dialog, id) -> {
 
