@@ -45,7 +45,7 @@ public class CheckData {
      */
     public static void setWindowInsetsFullScreen(Activity activity) {
         if (CheckData.checkActivity(activity)) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 try {
                     WindowInsetsController controller = activity.getWindow().getInsetsController();
 

@@ -937,7 +937,7 @@ public class CheckShareDrug {
     public static void shareCheck(Context context, String _text) {
         if (context != null) {
             // Long texts let the user choose between copying and sharing
-            if (_text.length() > 2900) {
+            if (_text.length() > Config.textWhatsApp) {
                 CheckData.setShowDialog(
                         context,
                         aBoolean -> {

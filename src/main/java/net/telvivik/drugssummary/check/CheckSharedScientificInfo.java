@@ -138,7 +138,7 @@ public class CheckSharedScientificInfo {
     // Get
     private static int sizeRowScientificInfo(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowScientificInfo" , 0);
         }else {
             return 0;
@@ -146,7 +146,7 @@ public class CheckSharedScientificInfo {
     }
     private static int sizeRowScientificClass(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowScientificClass" , 0);
         }else {
             return 0;
@@ -154,7 +154,7 @@ public class CheckSharedScientificInfo {
     }
     private static int sizeRowScientificFamily(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowScientificFamily" , 0);
         }else {
             return 0;
@@ -162,7 +162,7 @@ public class CheckSharedScientificInfo {
     }
     private static int sizeRowScientificDisease(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowScientificDisease" , 0);
         }else {
             return 0;
@@ -170,7 +170,7 @@ public class CheckSharedScientificInfo {
     }
     private static int sizeRowScientificPregnancy(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowScientificPregnancy" , 0);
         }else {
             return 0;
@@ -182,7 +182,7 @@ public class CheckSharedScientificInfo {
     // Set
     public static void updateRowScientificInfo(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowScientificInfo" , row);
             editor.apply();
@@ -190,7 +190,7 @@ public class CheckSharedScientificInfo {
     }
     public static void updateRowScientificClass(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowScientificClass" , row);
             editor.apply();
@@ -198,7 +198,7 @@ public class CheckSharedScientificInfo {
     }
     public static void updateRowScientificFamily(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowScientificFamily" , row);
             editor.apply();
@@ -206,7 +206,7 @@ public class CheckSharedScientificInfo {
     }
     public static void updateRowScientificDisease(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowScientificDisease" , row);
             editor.apply();
@@ -214,7 +214,7 @@ public class CheckSharedScientificInfo {
     }
     public static void updateRowScientificPregnancy(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowScientificPregnancy" , row);
             editor.apply();
@@ -371,7 +371,7 @@ public class CheckSharedScientificInfo {
     // Sp Main Url
     public static int sizeRowTriMainScientificInfo(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowTriMainScientificInfo" , 0);
         }else {
             return 0;
@@ -379,7 +379,7 @@ public class CheckSharedScientificInfo {
     }
     public static int sizeRowTriMainScientificClass(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowTriMainScientificClass" , 0);
         }else {
             return 0;
@@ -387,7 +387,7 @@ public class CheckSharedScientificInfo {
     }
     public static int sizeRowTriMainScientificFamily(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowTriMainScientificFamily" , 0);
         }else {
             return 0;
@@ -395,7 +395,7 @@ public class CheckSharedScientificInfo {
     }
     public static int sizeRowTriMainScientificDisease(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowTriMainScientificDisease" , 0);
         }else {
             return 0;
@@ -403,7 +403,7 @@ public class CheckSharedScientificInfo {
     }
     public static int sizeRowTriMainScientificPregnancy(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowTriMainScientificPregnancy" , 0);
         }else {
             return 0;
@@ -414,7 +414,7 @@ public class CheckSharedScientificInfo {
     // Sp Main
     public static void updateRowTriMainScientificInfo(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowTriMainScientificInfo" , row);
             editor.apply();
@@ -422,7 +422,7 @@ public class CheckSharedScientificInfo {
     }
     public static void updateRowTriMainScientificClass(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowTriMainScientificClass" , row);
             editor.apply();
@@ -430,7 +430,7 @@ public class CheckSharedScientificInfo {
     }
     public static void updateRowTriMainScientificFamily(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowTriMainScientificFamily" , row);
             editor.apply();
@@ -438,7 +438,7 @@ public class CheckSharedScientificInfo {
     }
     public static void updateRowTriMainScientificDisease(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowTriMainScientificDisease" , row);
             editor.apply();
@@ -446,7 +446,7 @@ public class CheckSharedScientificInfo {
     }
     public static void updateRowTriMainScientificPregnancy(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowTriMainScientificPregnancy" , row);
             editor.apply();
@@ -458,7 +458,7 @@ public class CheckSharedScientificInfo {
     // Sp Url
     public static int sizeRowTriUrlScientificInfo(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowTriUrlScientificInfo" , 0);
         }else {
             return 0;
@@ -466,7 +466,7 @@ public class CheckSharedScientificInfo {
     }
     public static int sizeRowTriUrlScientificClass(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowTriUrlScientificClass" , 0);
         }else {
             return 0;
@@ -474,7 +474,7 @@ public class CheckSharedScientificInfo {
     }
     public static int sizeRowTriUrlScientificFamily(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowTriUrlScientificFamily" , 0);
         }else {
             return 0;
@@ -482,7 +482,7 @@ public class CheckSharedScientificInfo {
     }
     public static int sizeRowTriUrlScientificDisease(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowTriUrlScientificDisease" , 0);
         }else {
             return 0;
@@ -490,7 +490,7 @@ public class CheckSharedScientificInfo {
     }
     public static int sizeRowTriUrlScientificPregnancy(Context context){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             return preferences.getInt("rowTriUrlScientificPregnancy" , 0);
         }else {
             return 0;
@@ -501,7 +501,7 @@ public class CheckSharedScientificInfo {
     // Tri Url
     public static void updateRowTriUrlScientificInfo(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowTriUrlScientificInfo" , row);
             editor.apply();
@@ -509,7 +509,7 @@ public class CheckSharedScientificInfo {
     }
     public static void updateRowTriUrlScientificClass(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowTriUrlScientificClass" , row);
             editor.apply();
@@ -517,7 +517,7 @@ public class CheckSharedScientificInfo {
     }
     public static void updateRowTriUrlScientificFamily(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowTriUrlScientificFamily" , row);
             editor.apply();
@@ -525,7 +525,7 @@ public class CheckSharedScientificInfo {
     }
     public static void updateRowTriUrlScientificDisease(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowTriUrlScientificDisease" , row);
             editor.apply();
@@ -533,7 +533,7 @@ public class CheckSharedScientificInfo {
     }
     public static void updateRowTriUrlScientificPregnancy(Context context , int row){
         if (context != null){
-            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , 0);
+            SharedPreferences preferences = context.getSharedPreferences("sharedScientificAllInfo" , Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("rowTriUrlScientificPregnancy" , row);
             editor.apply();
