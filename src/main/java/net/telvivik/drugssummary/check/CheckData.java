@@ -903,10 +903,7 @@ public class CheckData {
      * A plain int sum, so a total above Integer.MAX_VALUE wraps to a negative number.
      */
     public static int setRowAll(int size1, int size2, int size3){
-        int one = size1;
-        int two = size2;
-        int three = size3;
-        return  (one + two + three);
+        return  (size1 + size2 + size3);
                 
     }
 

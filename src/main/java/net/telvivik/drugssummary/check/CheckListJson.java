@@ -30,9 +30,7 @@ public class CheckListJson {
     public static ArrayList<ModelForm> setItemFromDrugJsonEn(Context context) {
         ArrayList<ModelForm> list = new ArrayList<>();
         try {
-            String jsonDataString;
-            jsonDataString = readJsonDataDrugFormFile(context);
-            JSONArray itemsJsonArray = new JSONArray(jsonDataString);
+            JSONArray itemsJsonArray = new JSONArray(readJsonDataDrugFormFile(context));
             if (itemsJsonArray.length() > 0) {
                 for (int i = 0; i < itemsJsonArray.length(); i++) {
                     JSONObject itemsJsonObj = itemsJsonArray.getJSONObject(i);
@@ -55,9 +53,7 @@ public class CheckListJson {
     public static ArrayList<ModelForm> setItemFromDrugJsonEnAr(Context context) {
         ArrayList<ModelForm> list = new ArrayList<>();
         try {
-            String jsonDataString;
-            jsonDataString = readJsonDataDrugFormFile(context);
-            JSONArray itemsJsonArray = new JSONArray(jsonDataString);
+            JSONArray itemsJsonArray = new JSONArray(readJsonDataDrugFormFile(context));
             if (itemsJsonArray.length() > 0) {
                 for (int i = 0; i < itemsJsonArray.length(); i++) {
                     JSONObject itemsJsonObj = itemsJsonArray.getJSONObject(i);
