@@ -39,7 +39,7 @@ public class AsyncDataServiceById extends AsyncExecutorsService {
     public String doInBackground() {
         // Runs on the worker thread; the row id is sent as a decimal string.
         return new RequestConnection().
-                sendDataGetRequest(modelAsync.getSetSitUrl(), String.valueOf(modelAsync.getRowGetId()));
+                sendDataGetRequest(modelAsync.getSiteUrl(), String.valueOf(modelAsync.getRowGetId()));
     }
 
     @Override

@@ -10,7 +10,7 @@ public class ModelAsync {
     private int asyncId;
     private int rowGetId;
     private String strJSON;
-    private String setSitUrl;
+    private String siteUrl;
 
 
 
@@ -33,9 +33,9 @@ public class ModelAsync {
     /**
      * Request form: asyncId stays 0 until a result update is created.
      */
-    public ModelAsync(int keyId, String setSitUrl, int rowGetId) {
+    public ModelAsync(int keyId, String siteUrl, int rowGetId) {
         setKeyId(keyId);
-        setSetSitUrl(setSitUrl);
+        setSiteUrl(siteUrl);
         setRowGetId(rowGetId);
     }
 
@@ -48,12 +48,12 @@ public class ModelAsync {
         this.keyId = keyId;
     }
 
-    String getSetSitUrl() {
-        return setSitUrl;
+    String getSiteUrl() {
+        return siteUrl;
     }
 
-    private void setSetSitUrl(String setSitUrl) {
-        this.setSitUrl = setSitUrl;
+    private void setSiteUrl(String siteUrl) {
+        this.siteUrl = siteUrl;
     }
 
     public int getAsyncId() {
