@@ -24,33 +24,33 @@ import java.util.Objects;
 import net.telvivik.drugssummary.R;
 
 /**
- * Loads a single AdMob native ad into the FrameLayout setFrameId of the activity. A newly loaded
+ * Loads a single AdMob native ad into the FrameLayout frameId of the activity. A newly loaded
  * ad replaces and destroys the one held before.
  */
 public class CheckNativeAd {
 
     private final Activity activity;
-    private final String setAdId;
-    private final int setFrameId;
-    private final int setLenViewId;
-    private NativeAd setNativeAd;
+    private final String adId;
+    private final int frameId;
+    private final int lenViewId;
+    private NativeAd nativeAd;
 
     public CheckNativeAd(Activity activity, NativeAd mNativeAd,
                          String adId, int frameId, int lenViewId) {
         this.activity = activity;
-        this.setNativeAd = mNativeAd;
-        this.setAdId = adId;
-        this.setFrameId = frameId;
-        this.setLenViewId = lenViewId;
+        this.nativeAd = mNativeAd;
+        this.adId = adId;
+        this.frameId = frameId;
+        this.lenViewId = lenViewId;
     }
 
     /**
      * Starts a load only when the activity passes checkActivity, internet is available and no ad
      * is held yet; otherwise returns null. The loaded ad arrives later, in the forNativeAd
-     * callback, and is stored in setNativeAd.
+     * callback, and is stored in nativeAd.
      */
     public NativeAd checkNativeAdShow() {
-        if (checkDataAd() && setNativeAd == null) {
+        if (checkDataAd() && nativeAd == null) {
             return setStartRefreshAd();
         } else {
             return null;
@@ -58,28 +58,28 @@ public class CheckNativeAd {
     }
 
     private NativeAd setStartRefreshAd() {
-        AdLoader.Builder builder = new AdLoader.Builder(activity, setAdId);
-        // The lambda parameter shadows the field: this.setNativeAd is the ad currently held, and
-        // setNativeAd is the one just loaded.
-        builder.forNativeAd(setNativeAd -> {
+        AdLoader.Builder builder = new AdLoader.Builder(activity, adId);
+        // The lambda parameter shadows the field: this.nativeAd is the ad currently held, and
+        // nativeAd is the one just loaded.
+        builder.forNativeAd(nativeAd -> {
             // An ad that arrives after the activity is destroyed, finishing or being recreated is
             // destroyed at once instead of being kept.
             if (activity.isDestroyed() || activity.isFinishing()
                     || activity.isChangingConfigurations()) {
-                setNativeAd.destroy();
+                nativeAd.destroy();
                 return;
             }
             // The previous ad is destroyed before the reference is replaced, so only one native ad
             // is ever held.
-            if (this.setNativeAd != null) {
-                this.setNativeAd.destroy();
+            if (this.nativeAd != null) {
+                this.nativeAd.destroy();
             }
-            this.setNativeAd = setNativeAd;
+            this.nativeAd = nativeAd;
             if (CheckData.checkActivity(activity)) {
-                FrameLayout frameLayout = activity.findViewById(setFrameId);
+                FrameLayout frameLayout = activity.findViewById(frameId);
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                         .inflate(R.layout.ad_unified_app_native, null);
-                populateNativeAdView(setNativeAd, adView);
+                populateNativeAdView(nativeAd, adView);
                 // Clearing the frame before adding keeps exactly one ad view in it after repeated
                 // loads.
                 frameLayout.removeAllViews();
@@ -101,7 +101,7 @@ public class CheckNativeAd {
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
-        return setNativeAd;
+        return nativeAd;
     }
 
     /**
@@ -186,13 +186,13 @@ public class CheckNativeAd {
     }
 
     /**
-     * The extra layout block is shown only when setLenViewId is positive. A layout without that id
+     * The extra layout block is shown only when lenViewId is positive. A layout without that id
      * throws here; the exception is printed and the rest of the ad is still filled.
      */
     private void checkLinearViewNativeAd(NativeAdView adView) {
         if (adView != null) {
             try {
-                if (setLenViewId > 0) {
+                if (lenViewId > 0) {
                     adView.findViewById(R.id.linearNativeUnifiedAdId).setVisibility(View.VISIBLE);
                 } else {
                     adView.findViewById(R.id.linearNativeUnifiedAdId).setVisibility(View.GONE);
