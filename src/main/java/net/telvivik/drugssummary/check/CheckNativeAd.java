@@ -14,7 +14,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -110,7 +109,7 @@ public class CheckNativeAd {
      * icon is the exception and uses GONE.
      */
     private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.adMobMediaViewUnifiedId));
+        adView.setMediaView(adView.findViewById(R.id.adMobMediaViewUnifiedId));
         adView.setHeadlineView(adView.findViewById(R.id.adMobTextHeadlineUnifiedId));
         adView.setBodyView(adView.findViewById(R.id.adMobTextBodyUnifiedId));
         adView.setCallToActionView(adView.findViewById(R.id.adMobButtonCallToActionUnifiedId));
