@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import net.telvivik.drugssummary.check.ConfigSQLite;
+
 /**
  * Holds the open helper and exposes the fixed table and column names that the raw SQL in this
  * package is built from. Renaming a constant here changes every query at once.
@@ -23,16 +25,12 @@ class SQLiteDrugSummary{
     static class DBDrugSummary extends SQLiteOpenHelper {
 
 
-        private static final String dataBaseSQLiteDrugsSummary = "dataBaseSQLiteDrugsSummary";
-
         /**
-         * Raising this number makes SQLiteOpenHelper call onUpgrade on existing installs, which
+         * Raising the version makes SQLiteOpenHelper call onUpgrade on existing installs, which
          * drops all three tables.
          */
-        private static final int versionDataSQLiteDrugsSummary = 1;
-
         private DBDrugSummary(Context context) {
-                super(context, dataBaseSQLiteDrugsSummary, null, versionDataSQLiteDrugsSummary);
+                super(context, ConfigSQLite.dataBaseSQLiteDrugsSummary, null, ConfigSQLite.versionDataSQLiteDrugsSummary);
         }
 
 
