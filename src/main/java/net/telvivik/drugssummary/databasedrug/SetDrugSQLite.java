@@ -336,7 +336,7 @@ public class SetDrugSQLite {
      * as in rowDrug.
      */
     public static ModelRowData setModelRowAll(Context context) {
-        ModelRowData drug = null;
+        ModelRowData rowData = null;
         try {
             int drugCount = 0;
             int scientificCount = 0;
@@ -363,13 +363,13 @@ public class SetDrugSQLite {
             companyC.close();
 
 
-            drug = new ModelRowData(drugCount, scientificCount, companyCount);
+            rowData = new ModelRowData(drugCount, scientificCount, companyCount);
             db.close();
             helper.dbDrugSummary.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return drug;
+        return rowData;
     }
 
     /**
@@ -659,14 +659,14 @@ public class SetDrugSQLite {
             Cursor cursor = db.rawQuery(query, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                ModelScientific drug = new ModelScientific(
+                ModelScientific scientific = new ModelScientific(
                         cursor.getInt(cursor.getColumnIndexOrThrow(helper.getScientificId())),
                         CheckCrypto.getDeCrypto(cursor.getString(cursor.getColumnIndexOrThrow(helper.getScientificNameEn()))),
                         CheckCrypto.getDeCrypto(cursor.getString(cursor.getColumnIndexOrThrow(helper.getScientificNameAr()))),
                         cursor.getString(cursor.getColumnIndexOrThrow(helper.getIndicationsEn())),
                         cursor.getString(cursor.getColumnIndexOrThrow(helper.getIndicationsAr()))
                 );
-                list.add(drug);
+                list.add(scientific);
                 cursor.moveToNext();
             }
             cursor.close();
@@ -688,12 +688,12 @@ public class SetDrugSQLite {
             Cursor cursor = db.rawQuery(query, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                ModelScientific drug = new ModelScientific(
+                ModelScientific scientific = new ModelScientific(
                         cursor.getInt(cursor.getColumnIndexOrThrow(helper.getScientificId())),
                         CheckCrypto.getDeCrypto(cursor.getString(cursor.getColumnIndexOrThrow(helper.getScientificNameEn()))),
                         cursor.getString(cursor.getColumnIndexOrThrow(helper.getIndicationsEn()))
                 );
-                list.add(drug);
+                list.add(scientific);
                 cursor.moveToNext();
             }
             cursor.close();
@@ -1100,7 +1100,7 @@ public class SetDrugSQLite {
      * Returns null for id 10, just as the lists leave it out, and null when no row matches.
      */
     public static ModelScientific setModelScientificEnAr(Context context, int scientificId) {
-        ModelScientific drug = null;
+        ModelScientific scientific = null;
         try {
             SQLiteDrugSummary helper = new SQLiteDrugSummary(context);
             SQLiteDatabase db = helper.dbDrugSummary.getReadableDatabase();
@@ -1109,7 +1109,7 @@ public class SetDrugSQLite {
             Cursor cursor = db.rawQuery(query, null);
             cursor.moveToFirst();
             if (!cursor.isAfterLast()) {
-                drug = new ModelScientific(
+                scientific = new ModelScientific(
                         cursor.getInt(cursor.getColumnIndexOrThrow(helper.getScientificId())),
                         CheckCrypto.getDeCrypto(cursor.getString(cursor.getColumnIndexOrThrow(helper.getScientificNameEn()))),
                         CheckCrypto.getDeCrypto(cursor.getString(cursor.getColumnIndexOrThrow(helper.getScientificNameAr()))),
@@ -1124,11 +1124,11 @@ public class SetDrugSQLite {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return drug;
+        return scientific;
     }
 
     public static ModelScientific setModelScientificEn(Context context, int scientificId) {
-        ModelScientific drug = null;
+        ModelScientific scientific = null;
         try {
             SQLiteDrugSummary helper = new SQLiteDrugSummary(context);
             SQLiteDatabase db = helper.dbDrugSummary.getReadableDatabase();
@@ -1138,7 +1138,7 @@ public class SetDrugSQLite {
             Cursor cursor = db.rawQuery(query, null);
             cursor.moveToFirst();
             if (!cursor.isAfterLast()) {
-                drug = new ModelScientific(
+                scientific = new ModelScientific(
                         cursor.getInt(cursor.getColumnIndexOrThrow(helper.getScientificId())),
                         CheckCrypto.getDeCrypto(cursor.getString(cursor.getColumnIndexOrThrow(helper.getScientificNameEn()))),
                         cursor.getString(cursor.getColumnIndexOrThrow(helper.getIndicationsEn()))
@@ -1151,7 +1151,7 @@ public class SetDrugSQLite {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return drug;
+        return scientific;
     }
 
 
