@@ -503,7 +503,7 @@ public class DownloadRowNewData extends AppCompatActivity {
                     // 750 * 100.0 / 1500 = 50.0, shown as 50 with the percent string. This branch
                     // guarantees the denominator exceeds the local value, so it is non-zero when
                     // that value is non-negative.
-                    double setPro = ((CheckData.setRowAll(modelRowData.getId(), modelRowData.getScientificId(), modelRowData.getCompanyId()) * 100.0) / (double) setRowAll());
+                    double setPro = CheckData.setRowAll(modelRowData.getId(), modelRowData.getScientificId(), modelRowData.getCompanyId()) * 100.0 / setRowAll();
                     int num_Hundred = CheckData.setDobLongStrInt(String.valueOf(setPro));
                     progressAll.setProgress(num_Hundred);
                     textNumAll.setText(MessageFormat.format("{0}{1}", String.valueOf(num_Hundred), getString(R.string.percent)));

@@ -744,7 +744,7 @@ public class DownloadRowNewDataInfo extends AppCompatActivity {
                         modelScientificInfo.getScientificClassId(),
                         modelScientificInfo.getScientificFamilyId(),
                         modelScientificInfo.getDiseaseId(),
-                        modelScientificInfo.getPregnancyId()) * 100 / (double) setRowAll();
+                        modelScientificInfo.getPregnancyId()) * 100 / setRowAll();
                 // The double is passed through CheckData.setDobLongStrInt as text to get the int
                 // that the bar and the label show. progressAll was given a max of 100 in
                 // checkStartData to match this scale.

@@ -609,25 +609,21 @@ public class UpdateAllRowData extends AppCompatActivity {
             if (setRowAll() > 0) {
                 checkUpdated = true;
                 // overall progress as a percentage of all rows to update
-                double dob = (double) CheckShared.sizeUpdateAllId(UpdateAllRowData.this) * 100.0D / (double) setRowAll();
-                double progress = CheckData.setDobLongStrInt(String.valueOf(dob));
-                progressAll.setProgress((int) progress);
-                String printStr = String.valueOf((int) progress) + getString(R.string.percent);
-                textNumAll.setText(printStr);
-                String checkRowDrugMassage = checkProRowData(getString(R.string.brand_names), updateDrugId, rowDrug);
-                textRowDrug.setText(checkRowDrugMassage);
+                double dob = CheckShared.sizeUpdateAllId(UpdateAllRowData.this) * 100.0D / setRowAll();
+                int progress = CheckData.setDobLongStrInt(String.valueOf(dob));
+                progressAll.setProgress(progress);
+                textNumAll.setText(String.valueOf(progress) + getString(R.string.percent));
+                textRowDrug.setText(checkProRowData(getString(R.string.brand_names), updateDrugId, rowDrug));
                 // Each bar's maximum is that table's target and its value is the stored progress,
                 // so a finished table shows a full bar.
                 progressRowDrug.setMax(updateDrugId);
                 progressRowDrug.setProgress(rowDrug);
                 textProDrug.setText(String.valueOf(rowDrug));
-                String checkRowScientificMassage = checkProRowData(getString(R.string.scientific_names), updateScientificId, rowScientific);
-                textRowScientific.setText(checkRowScientificMassage);
+                textRowScientific.setText(checkProRowData(getString(R.string.scientific_names), updateScientificId, rowScientific));
                 progressRowScientific.setMax(updateScientificId);
                 progressRowScientific.setProgress(rowScientific);
                 textProScientific.setText(String.valueOf(rowScientific));
-                String checkRowCompanyMassage = checkProRowData(getString(R.string.producing_companies), updateCompanyId, rowCompany);
-                textRowCompany.setText(checkRowCompanyMassage);
+                textRowCompany.setText(checkProRowData(getString(R.string.producing_companies), updateCompanyId, rowCompany));
                 progressRowCompany.setMax(updateCompanyId);
                 progressRowCompany.setProgress(rowCompany);
                 textProCompany.setText(String.valueOf(rowCompany));

@@ -678,10 +678,7 @@ public class UpdateTriggerDataNewRowInfo extends AppCompatActivity {
                 // in double, so the multiply cannot overflow int and the fraction is kept: 150
                 // stored of 400 gives 37.5, passed on as the string "37.5". setRowAll() is above
                 // zero in this branch, so the division never divides by zero.
-                double setRowMainAll = setRowMainAll();
-                double setRowAll = setRowAll();
-                setRowMainAll = setRowMainAll * 100;
-                double setNum = setRowMainAll / setRowAll;
+                double setNum = setRowMainAll() * 100.0 / setRowAll();
 
                 int setIntPro = CheckData.setDobLongStrInt(String.valueOf(setNum));
 
