@@ -204,7 +204,7 @@ public class UpdateTriggerDataNewRow extends AppCompatActivity {
         }
     }
 
-    //****************** Drug数据库
+    //****************** Drug database
     private void setStartUrlRowDrug() {
         if (CheckData.checkInternet(this)) {
             // keyId 200 routes the reply to setResultJSONRowDrug; the third argument is the stored
@@ -219,7 +219,7 @@ public class UpdateTriggerDataNewRow extends AppCompatActivity {
         }
     }
 
-    //****************** Scientific数据库
+    //****************** Scientific database
     private void setStartUrlRowScientific() {
         if (CheckData.checkInternet(this)) {
             // keyId 300 routes the reply to setResultJSONRowScientific, with the stored local
@@ -234,7 +234,7 @@ public class UpdateTriggerDataNewRow extends AppCompatActivity {
         }
     }
 
-    //****************** Company数据库
+    //****************** Company database
     private void setStartUrlRowCompany() {
         if (CheckData.checkInternet(this)) {
             // keyId 400 routes the reply to setResultJSONRowCompany, with the stored local company
@@ -497,7 +497,7 @@ public class UpdateTriggerDataNewRow extends AppCompatActivity {
         }
     }
 
-    //******************  检查窗口显示
+    //****************** check window display
     private void checkWindowPro() {
         int rowDrug = 0;
         int rowScientific = 0;
