@@ -64,7 +64,7 @@ public class DrugAdvancedSQLiteEn {
     private static ArrayList<ModelDrug> showAllList(Context context) {
         // The result is never null: it is empty when nothing matches and holds the rows read so
         // far if reading stops on an exception.
-        ArrayList<ModelDrug> latterDrug = new ArrayList<>();
+        ArrayList<ModelDrug> listDrug = new ArrayList<>();
 
         try {
             SQLiteDrugSummary sqLiteDrugSummary = new SQLiteDrugSummary(context);
@@ -91,7 +91,7 @@ public class DrugAdvancedSQLiteEn {
                 // makes both copies equal, so whichever one getColumnIndexOrThrow picks gives the
                 // same id. The three names pass through CheckCrypto.getDeCrypto; pack and country
                 // are used as stored.
-                latterDrug.add(new ModelDrug(
+                listDrug.add(new ModelDrug(
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getScientificId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getCompanyId())),
@@ -115,7 +115,7 @@ public class DrugAdvancedSQLiteEn {
             // list as filled up to that point.
             e.printStackTrace();
         }
-        return latterDrug;
+        return listDrug;
     }
 
     /**
@@ -125,7 +125,7 @@ public class DrugAdvancedSQLiteEn {
      */
     private static ArrayList<ModelDrug> showAllList(Context context, int scientificId, int companyID,
                                                     String key) {
-        ArrayList<ModelDrug> latterDrug = new ArrayList<>();
+        ArrayList<ModelDrug> listDrug = new ArrayList<>();
 
         try {
             SQLiteDrugSummary sqLiteDrugSummary = new SQLiteDrugSummary(context);
@@ -154,7 +154,7 @@ public class DrugAdvancedSQLiteEn {
             // decoding.
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                latterDrug.add(new ModelDrug(
+                listDrug.add(new ModelDrug(
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getScientificId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getCompanyId())),
@@ -176,7 +176,7 @@ public class DrugAdvancedSQLiteEn {
             // is returned.
             e.printStackTrace();
         }
-        return latterDrug;
+        return listDrug;
     }
 
     /**
@@ -185,7 +185,7 @@ public class DrugAdvancedSQLiteEn {
      * list.
      */
     private static ArrayList<ModelDrug> showAllList(Context context, int scientificId, int companyID) {
-        ArrayList<ModelDrug> latterDrug = new ArrayList<>();
+        ArrayList<ModelDrug> listDrug = new ArrayList<>();
 
         try {
             SQLiteDrugSummary sqLiteDrugSummary = new SQLiteDrugSummary(context);
@@ -207,7 +207,7 @@ public class DrugAdvancedSQLiteEn {
 
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                latterDrug.add(new ModelDrug(
+                listDrug.add(new ModelDrug(
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getScientificId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getCompanyId())),
@@ -227,14 +227,14 @@ public class DrugAdvancedSQLiteEn {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return latterDrug;
+        return listDrug;
     }
 
     /**
      * Name search across all drugs, with no scientific or company restriction.
      */
     private static ArrayList<ModelDrug> showAllList(Context context, String key) {
-        ArrayList<ModelDrug> latterDrug = new ArrayList<>();
+        ArrayList<ModelDrug> listDrug = new ArrayList<>();
 
         try {
             SQLiteDrugSummary sqLiteDrugSummary = new SQLiteDrugSummary(context);
@@ -255,7 +255,7 @@ public class DrugAdvancedSQLiteEn {
 
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                latterDrug.add(new ModelDrug(
+                listDrug.add(new ModelDrug(
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getScientificId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getCompanyId())),
@@ -275,7 +275,7 @@ public class DrugAdvancedSQLiteEn {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return latterDrug;
+        return listDrug;
     }
 
     /**
@@ -283,7 +283,7 @@ public class DrugAdvancedSQLiteEn {
      * because of the "!= 10" condition.
      */
     private static ArrayList<ModelDrug> showAllListSciOnly(Context context,int scientificId) {
-        ArrayList<ModelDrug> latterDrug = new ArrayList<>();
+        ArrayList<ModelDrug> listDrug = new ArrayList<>();
 
         try {
             SQLiteDrugSummary sqLiteDrugSummary = new SQLiteDrugSummary(context);
@@ -305,7 +305,7 @@ public class DrugAdvancedSQLiteEn {
 
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                latterDrug.add(new ModelDrug(
+                listDrug.add(new ModelDrug(
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getScientificId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getCompanyId())),
@@ -325,7 +325,7 @@ public class DrugAdvancedSQLiteEn {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return latterDrug;
+        return listDrug;
     }
 
     /**
@@ -333,7 +333,7 @@ public class DrugAdvancedSQLiteEn {
      * list.
      */
     private static ArrayList<ModelDrug> showAllListComOnly(Context context,int companyId) {
-        ArrayList<ModelDrug> latterDrug = new ArrayList<>();
+        ArrayList<ModelDrug> listDrug = new ArrayList<>();
 
         try {
             SQLiteDrugSummary sqLiteDrugSummary = new SQLiteDrugSummary(context);
@@ -353,7 +353,7 @@ public class DrugAdvancedSQLiteEn {
 
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                latterDrug.add(new ModelDrug(
+                listDrug.add(new ModelDrug(
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getScientificId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getCompanyId())),
@@ -373,7 +373,7 @@ public class DrugAdvancedSQLiteEn {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return latterDrug;
+        return listDrug;
     }
 
     /**
@@ -381,7 +381,7 @@ public class DrugAdvancedSQLiteEn {
      */
     private static ArrayList<ModelDrug> showAllListSci(Context context,
                                                        int ScientificId, String key) {
-        ArrayList<ModelDrug> latterDrug = new ArrayList<>();
+        ArrayList<ModelDrug> listDrug = new ArrayList<>();
 
         try {
             SQLiteDrugSummary sqLiteDrugSummary = new SQLiteDrugSummary(context);
@@ -404,7 +404,7 @@ public class DrugAdvancedSQLiteEn {
 
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                latterDrug.add(new ModelDrug(
+                listDrug.add(new ModelDrug(
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getScientificId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getCompanyId())),
@@ -424,7 +424,7 @@ public class DrugAdvancedSQLiteEn {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return latterDrug;
+        return listDrug;
     }
 
     /**
@@ -432,7 +432,7 @@ public class DrugAdvancedSQLiteEn {
      */
     private static ArrayList<ModelDrug> showAllListCom(Context context,
                                                        int companyId, String key) {
-        ArrayList<ModelDrug> latterDrug = new ArrayList<>();
+        ArrayList<ModelDrug> listDrug = new ArrayList<>();
 
         try {
             SQLiteDrugSummary sqLiteDrugSummary = new SQLiteDrugSummary(context);
@@ -453,7 +453,7 @@ public class DrugAdvancedSQLiteEn {
 
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                latterDrug.add(new ModelDrug(
+                listDrug.add(new ModelDrug(
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getScientificId())),
                         cursor.getInt(cursor.getColumnIndexOrThrow(sqLiteDrugSummary.getCompanyId())),
@@ -473,7 +473,7 @@ public class DrugAdvancedSQLiteEn {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return latterDrug;
+        return listDrug;
     }
 
 }
