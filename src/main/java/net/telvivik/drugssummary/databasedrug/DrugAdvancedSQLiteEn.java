@@ -123,7 +123,7 @@ public class DrugAdvancedSQLiteEn {
      *
      * @return list of matching drugs
      */
-    private static ArrayList<ModelDrug> showAllList(Context context, int scientificId, int companyID,
+    private static ArrayList<ModelDrug> showAllList(Context context, int scientificId, int companyId,
                                                     String key) {
         ArrayList<ModelDrug> listDrug = new ArrayList<>();
 
@@ -144,7 +144,7 @@ public class DrugAdvancedSQLiteEn {
                     + " AND sc." + sqLiteDrugSummary.getScientificId() + " != 10"
                     + " AND  co." + sqLiteDrugSummary.getCompanyId() + " != 10"
                     + " AND sc." + sqLiteDrugSummary.getScientificId() + "   = " + scientificId
-                    + " AND  co." + sqLiteDrugSummary.getCompanyId() + "   = " + companyID
+                    + " AND  co." + sqLiteDrugSummary.getCompanyId() + "   = " + companyId
                     + " AND  dr." + sqLiteDrugSummary.getDrugNameEn() + " != ''"
                     + " AND dr." + sqLiteDrugSummary.getDrugNameEn() + " LIKE  ?  "
                     + " ORDER BY  dr." + sqLiteDrugSummary.getDrugNameEn() + " ASC  ",
@@ -184,7 +184,7 @@ public class DrugAdvancedSQLiteEn {
      * filter. The "!= 10" conditions change nothing for other ids; an id of 10 returns an empty
      * list.
      */
-    private static ArrayList<ModelDrug> showAllList(Context context, int scientificId, int companyID) {
+    private static ArrayList<ModelDrug> showAllList(Context context, int scientificId, int companyId) {
         ArrayList<ModelDrug> listDrug = new ArrayList<>();
 
         try {
@@ -200,7 +200,7 @@ public class DrugAdvancedSQLiteEn {
                     + " AND sc." + sqLiteDrugSummary.getScientificId() + " != 10"
                     + " AND  co." + sqLiteDrugSummary.getCompanyId() + " != 10"
                     + " AND sc." + sqLiteDrugSummary.getScientificId() + "   = " + scientificId
-                    + " AND  co." + sqLiteDrugSummary.getCompanyId() + "   = " + companyID
+                    + " AND  co." + sqLiteDrugSummary.getCompanyId() + "   = " + companyId
                     + " AND  dr." + sqLiteDrugSummary.getDrugNameEn() + " != ''"
                     + " ORDER BY  dr." + sqLiteDrugSummary.getDrugNameEn() + " ASC  ",
                     null);
@@ -380,7 +380,7 @@ public class DrugAdvancedSQLiteEn {
      * Drugs for one scientific id whose English name contains the key.
      */
     private static ArrayList<ModelDrug> showAllListSci(Context context,
-                                                       int ScientificId, String key) {
+                                                       int scientificId, String key) {
         ArrayList<ModelDrug> listDrug = new ArrayList<>();
 
         try {
@@ -396,7 +396,7 @@ public class DrugAdvancedSQLiteEn {
                     + " WHERE dr." + sqLiteDrugSummary.getDrugNameEn() + " != 'emp0' "
                     + " AND dr." + sqLiteDrugSummary.getDrugNameAr() + " != 'emp0' "
                     + " AND sc." + sqLiteDrugSummary.getScientificId() + " != 10"
-                    + " AND  sc." + sqLiteDrugSummary.getScientificId() + "   = " + ScientificId
+                    + " AND  sc." + sqLiteDrugSummary.getScientificId() + "   = " + scientificId
                     + " AND  dr." + sqLiteDrugSummary.getDrugNameEn() + " != ''"
                     + " AND dr." + sqLiteDrugSummary.getDrugNameEn() + " LIKE  ? "
                     + " ORDER BY  dr." + sqLiteDrugSummary.getDrugNameEn() + " ASC ",
