@@ -106,7 +106,7 @@ public class DownloadRowNewDataInfo extends AppCompatActivity {
         textNumAll = findViewById(R.id.textNumInfoDownloadId);
         linearPleaseWaitData = findViewById(R.id.linearPleaseWaitDataInfoDownloadId);
         linearNotConnectionData = findViewById(R.id.linearNotConnectionDataInfoDownloadId);
-        CardView butConWaitData = findViewById(R.id.butConnectionNotDataInfoDownloadId);
+        CardView butConnectionNotData = findViewById(R.id.butConnectionNotDataInfoDownloadId);
         textRowInfo = findViewById(R.id.textRowInfoInfoDownloadId);
         progressRowInfo = findViewById(R.id.progressRowInfoInfoDownloadId);
         textProInfo = findViewById(R.id.textProInfoInfoDownloadId);
@@ -123,7 +123,7 @@ public class DownloadRowNewDataInfo extends AppCompatActivity {
         progressRowPregnancy = findViewById(R.id.progressRowPregnancyInfoDownloadId);
         textProPregnancy = findViewById(R.id.textProPregnancyInfoDownloadId);
         textDataInfo.setText(getString(R.string.download_row_data));
-        butConWaitData.setOnClickListener(v -> {
+        butConnectionNotData.setOnClickListener(v -> {
             // Retry resumes from the stored counters when all five are positive. Only otherwise
             // does it ask the server for the counts again.
             checkDataRowCheckAgain();
